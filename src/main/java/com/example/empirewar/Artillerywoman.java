@@ -226,9 +226,9 @@ public class Artillerywoman extends Npcs {
 	public void draw(Canvas g, Paint paint) {
 		// The aura frame is drawn twice at scale 0.3, the second copy mirrored and shifted right
 		// by 0.3 of its width.
-		Tools.paintAll(g, effect[effectval], x-MC.get().cx_2, y+z-MC.get().cy, z, effect[effectval].getWidth(), effect[effectval].getHeight()/2
+		Tools.paintAll(g, effect[effectval], x-MC.get().cameraX, y+z-MC.get().cy, z, effect[effectval].getWidth(), effect[effectval].getHeight()/2
 				, 0.3f, false, 0, paint);
-		Tools.paintAll(g, effect[effectval], x+effect[effectval].getWidth()*0.3f-MC.get().cx_2, y+z-MC.get().cy, z, 0, effect[effectval].getHeight()/2
+		Tools.paintAll(g, effect[effectval], x+effect[effectval].getWidth()*0.3f-MC.get().cameraX, y+z-MC.get().cy, z, 0, effect[effectval].getHeight()/2
 				, 0.3f, true, 0, paint);
 		switch(status){
 		case 0:
@@ -257,7 +257,7 @@ public class Artillerywoman extends Npcs {
 		if(moveSpeed<baseMoveSpeed){
 			paint.setColorFilter(ccf);
 		}
-		Tools.paintAll(g, _img, x-MC.get().cx_2, y+z-MC.get().cy, z, _frameOXY.x, _frameOXY.y
+		Tools.paintAll(g, _img, x-MC.get().cameraX, y+z-MC.get().cy, z, _frameOXY.x, _frameOXY.y
 				, scale, isL, 0, paint);
 		paint.reset();
 		// The hitbox follows the last drawn frame, mirrored when facing left and scaled by scale.
@@ -376,23 +376,23 @@ public class Artillerywoman extends Npcs {
 	
 	@Override
 	public void runRange() {
-		if(x<MC.get().cx_2+300){
-			if(MC.get().cx_2==0){
-				if(x<MC.get().cx_2+140){
-					x=MC.get().cx_2+140;
+		if(x<MC.get().cameraX+300){
+			if(MC.get().cameraX==0){
+				if(x<MC.get().cameraX+140){
+					x=MC.get().cameraX+140;
 				}
 			}else{
-				MC.get().cx_2-=moveSpeed;
-				x=MC.get().cx_2+300;
+				MC.get().cameraX-=moveSpeed;
+				x=MC.get().cameraX+300;
 			}
-		}else if(x>MC.get().cx_2+500){
-			if(MC.get().cx_2==1200){
-				if(x>MC.get().cx_2+660){
-					x=MC.get().cx_2+660;
+		}else if(x>MC.get().cameraX+500){
+			if(MC.get().cameraX==1200){
+				if(x>MC.get().cameraX+660){
+					x=MC.get().cameraX+660;
 				}
 			}else{
-				MC.get().cx_2+=moveSpeed;
-				x=MC.get().cx_2+500;
+				MC.get().cameraX+=moveSpeed;
+				x=MC.get().cameraX+500;
 			}
 		}
 	}
@@ -408,10 +408,10 @@ public class Artillerywoman extends Npcs {
 	@Override
 	public void touchDown(int _x, int _y) {
 		status=1;
-		// Touch x is screen-relative, so cx_2 is added to compare it in world space.
-		if(MC.get().cx_2+_x>x){
+		// Touch x is screen-relative, so cameraX is added to compare it in world space.
+		if(MC.get().cameraX+_x>x){
 			isL=false;
-		}else if(MC.get().cx_2+_x<=x){
+		}else if(MC.get().cameraX+_x<=x){
 			isL=true;
 		}
 	}
@@ -426,9 +426,9 @@ public class Artillerywoman extends Npcs {
 	@Override
 	public void touchMove(int _x, int _y) {
 		status=1;
-		if(MC.get().cx_2+_x>x){
+		if(MC.get().cameraX+_x>x){
 			isL=false;
-		}else if(MC.get().cx_2+_x<=x){
+		}else if(MC.get().cameraX+_x<=x){
 			isL=true;
 		}
 	}

@@ -231,13 +231,13 @@ public class Asura extends Npcs {
 								MC.get().npcmanager.npcs[i].status=0;
 								MC.get().effectmanager.createEffect(18, MC.get().npcmanager.npcs[i].x, MC.get().npcmanager.npcs[i].y, false, 1, 0);
 								// Slot 0 carries the camera with it, keeping its screen offset.
-								// Example: x 900, cx_2 600 gives range 300. With Asura at 1500 it
-								// moves to 1490 and cx_2 to 1190.
+								// Example: x 900, cameraX 600 gives range 300. With Asura at 1500 it
+								// moves to 1490 and cameraX to 1190.
 								if(i==0){
-									if(MC.get().cx_2!=0){
-										float range=MC.get().npcmanager.npcs[i].x-MC.get().cx_2;
+									if(MC.get().cameraX!=0){
+										float range=MC.get().npcmanager.npcs[i].x-MC.get().cameraX;
 										MC.get().npcmanager.npcs[i].x=x - 10;
-										MC.get().cx_2=(int) (MC.get().npcmanager.npcs[i].x-range);
+										MC.get().cameraX=(int) (MC.get().npcmanager.npcs[i].x-range);
 									}else{
 										MC.get().npcmanager.npcs[i].x=x - 10;
 									}
@@ -313,7 +313,7 @@ public class Asura extends Npcs {
 		if(moveSpeed<baseMoveSpeed){
 			paint.setColorFilter(ccf);
 		}
-		Tools.paintAll(g, _img, x-MC.get().cx_2, y+z-MC.get().cy, z, _frameOXY.x, _frameOXY.y
+		Tools.paintAll(g, _img, x-MC.get().cameraX, y+z-MC.get().cy, z, _frameOXY.x, _frameOXY.y
 				, scale, isL, 0, paint);
 		paint.reset();
 		if(isL){

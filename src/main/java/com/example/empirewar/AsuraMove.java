@@ -36,7 +36,7 @@ public class AsuraMove extends Effects{
 	@Override
 	public void draw(Canvas g, Paint paint) {
 		// Anchored at bottom centre.
-		Tools.paintAll(g, img[imgval], x-MC.get().cx_2, y-MC.get().cy, z, img[imgval].getWidth()/2
+		Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, z, img[imgval].getWidth()/2
 				, img[imgval].getHeight(), 1f, isL, 0, paint);
 	}
 

@@ -197,13 +197,13 @@ public class Bull extends Npcs{
 		// meet near x.
 		if(doAtt2Effect){
 			Tools.paintAll(g, att2effect[att2effectval],
-					x - MC.get().cx_2, 
+					x - MC.get().cameraX, 
 					y + z - MC.get().cy, z,  
 					att2effect[att2effectval].getWidth(),
 					att2effect[att2effectval].getHeight() / 2, 
 					0.7f, false, 0, paint);
 			Tools.paintAll(g, att2effect[att2effectval],
-					x + att2effect[att2effectval].getWidth() * 0.7f - MC.get().cx_2, 
+					x + att2effect[att2effectval].getWidth() * 0.7f - MC.get().cameraX, 
 					y + z - MC.get().cy, z,  
 					0,
 					att2effect[att2effectval].getHeight() / 2, 
@@ -234,7 +234,7 @@ public class Bull extends Npcs{
 			paint.setColorFilter(ccf);
 		}
 		Tools.paintAll(g, _img, 
-				x - MC.get().cx_2,
+				x - MC.get().cameraX,
 				y + z - MC.get().cy, z, 
 				_frameOXY.x, 
 				_frameOXY.y, 

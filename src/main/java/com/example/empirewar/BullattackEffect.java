@@ -29,7 +29,7 @@ public class BullattackEffect extends Effects {
 	@Override
 	public void draw(Canvas g, Paint paint) {
 		Tools.paintAll(g, img[imgval], 
-				x  - MC.get().cx_2, 
+				x  - MC.get().cameraX, 
 				y + z - MC.get().cy, z, 
 				img[imgval].getWidth() / 2,
 				img[imgval].getHeight() / 2, 

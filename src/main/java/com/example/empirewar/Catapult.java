@@ -196,7 +196,7 @@ public class Catapult extends Npcs {
 	}
 	public void choseDraw(Bitmap _img, Point _frameOXY, Canvas g, Paint paint){
 		Tools.paintAll(g, _img,
-						x - MC.get().cx_2,
+						x - MC.get().cameraX,
 						y + z - MC.get().cy, z, 
 						_frameOXY.x, 
 						_frameOXY.y, 

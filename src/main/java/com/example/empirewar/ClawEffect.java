@@ -50,9 +50,9 @@ public class ClawEffect extends Effects{
 	@Override
 	public void draw(Canvas g,Paint paint){
 		if(isL){
-			Tools.paintAll(g, img[imgval], x - 50 - MC.get().cx_2,y - MC.get().cy, z, img[imgval].getWidth() / 2, img[imgval].getHeight(), 1, isL, 0, paint);
+			Tools.paintAll(g, img[imgval], x - 50 - MC.get().cameraX,y - MC.get().cy, z, img[imgval].getWidth() / 2, img[imgval].getHeight(), 1, isL, 0, paint);
 		}else{
-			Tools.paintAll(g, img[imgval], x + 50 - MC.get().cx_2,y - MC.get().cy, z, img[imgval].getWidth() / 2, img[imgval].getHeight(), 1, isL, 0, paint);
+			Tools.paintAll(g, img[imgval], x + 50 - MC.get().cameraX,y - MC.get().cy, z, img[imgval].getWidth() / 2, img[imgval].getHeight(), 1, isL, 0, paint);
 		}
 		// The hit box follows the last drawn frame, so no hits land before the first draw.
 		peng.set(x - img[imgval].getWidth() / 2 * 1, y - img[imgval].getHeight() * 1, x + img[imgval].getWidth() / 2 * scale, y);

@@ -84,7 +84,7 @@ public class CollectGhost extends Effects{
 	
 	@Override
 	public void draw(Canvas g,Paint paint){
-		Tools.paintAll(g, img[imgval], x - MC.get().cx_2, y + z - MC.get().cy, z, img[imgval].getWidth() / 2, img[imgval].getHeight() / 2, 1, false, 0, paint);
+		Tools.paintAll(g, img[imgval], x - MC.get().cameraX, y + z - MC.get().cy, z, img[imgval].getWidth() / 2, img[imgval].getHeight() / 2, 1, false, 0, paint);
 	}
 	
 	@Override

@@ -234,7 +234,7 @@ public class Ninjia extends Npcs {
 							for (int i = 0; i < MC.get().npcmanager.length; i++) {
 								if (MC.get().npcmanager.npcs_h[i] != null) {
 									// Group 0 hits every enemy within 800 of its own x; group 1
-									// uses a fixed 800-wide band starting at cx_2.
+									// uses a fixed 800-wide band starting at cameraX.
 									if (MC.get().npcmanager.npcs_h[i].x >= x - 800
 											&& MC.get().npcmanager.npcs_h[i].x <= x + 800) {
 
@@ -247,8 +247,8 @@ public class Ninjia extends Npcs {
 						case 1:
 							for (int i = 0; i < MC.get().npcmanager.length; i++) {
 								if (MC.get().npcmanager.npcs[i] != null) {
-									if (MC.get().npcmanager.npcs[i].x > MC.get().cx_2
-											&& MC.get().npcmanager.npcs[i].x < MC.get().cx_2
+									if (MC.get().npcmanager.npcs[i].x > MC.get().cameraX
+											&& MC.get().npcmanager.npcs[i].x < MC.get().cameraX
 													+ 800) {
 										MC.get().effectmanager.createhandSword(
 												group, x, i, attPoint);
@@ -338,7 +338,7 @@ public class Ninjia extends Npcs {
 			paint.setColorFilter(ccf);
 		}
 
-		Tools.paintAll(g, _img, x - MC.get().cx_2, y + z
+		Tools.paintAll(g, _img, x - MC.get().cameraX, y + z
 				- MC.get().cy, z, _frameOXY.x, _frameOXY.y,
 				scale, !isL, 0, paint);
 		// Reset so the slow tint set above does not carry over to later draws with the same Paint.

@@ -108,32 +108,32 @@ public class NpcManager {
 	}
 	/**
 	 * Buff icons are centred above the unit's head. The y position is the unit's y minus the first
-	 * frame height times scale minus 23, shifted by the camera offsets cx_2 and cy. Attack up and
+	 * frame height times scale minus 23, shifted by the camera offsets cameraX and cy. Attack up and
 	 * attack down are exclusive. HP up and boom can show alongside either.
 	 */
 	public void drawBuff(Canvas g, Paint paint, int _arrayI){		
 		if(npcs[_arrayI]!=null){
 			if(npcs[_arrayI].attPoint>npcs[_arrayI].baseAttPoint){
-				Tools.paintAll(g, attUp, npcs[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, attUp, npcs[_arrayI].x-MC.get().cameraX, 
 						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, attUp.getWidth()/2, attUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}else if(npcs[_arrayI].attPoint<npcs[_arrayI].baseAttPoint){
-				Tools.paintAll(g, attDown, npcs[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, attDown, npcs[_arrayI].x-MC.get().cameraX, 
 						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, attDown.getWidth()/2, attDown.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs[_arrayI].hpvalmax>npcs[_arrayI].baseHpvalmax){
-				Tools.paintAll(g, hpUp, npcs[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, hpUp, npcs[_arrayI].x-MC.get().cameraX, 
 						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, hpUp.getWidth()/2, hpUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs[_arrayI].isBoom){
-				Tools.paintAll(g, isBoom, npcs[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, isBoom, npcs[_arrayI].x-MC.get().cameraX, 
 						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, isBoom.getWidth()/2, isBoom.getHeight(), 
 						0.5f, false, 0, paint);
@@ -142,26 +142,26 @@ public class NpcManager {
 		
 		if(npcs_h[_arrayI]!=null){
 			if(npcs_h[_arrayI].attPoint>npcs_h[_arrayI].baseAttPoint){
-				Tools.paintAll(g, attUp, npcs_h[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, attUp, npcs_h[_arrayI].x-MC.get().cameraX, 
 						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, attUp.getWidth()/2, attUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}else if(npcs_h[_arrayI].attPoint<npcs_h[_arrayI].baseAttPoint){
-				Tools.paintAll(g, attDown, npcs_h[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, attDown, npcs_h[_arrayI].x-MC.get().cameraX, 
 						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, attDown.getWidth()/2, attDown.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs_h[_arrayI].hpvalmax>npcs_h[_arrayI].baseHpvalmax){
-				Tools.paintAll(g, hpUp, npcs_h[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, hpUp, npcs_h[_arrayI].x-MC.get().cameraX, 
 						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, hpUp.getWidth()/2, hpUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs_h[_arrayI].isBoom){
-				Tools.paintAll(g, isBoom, npcs_h[_arrayI].x-MC.get().cx_2, 
+				Tools.paintAll(g, isBoom, npcs_h[_arrayI].x-MC.get().cameraX, 
 						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, isBoom.getWidth()/2, isBoom.getHeight(), 
 						0.5f, false, 0, paint);
@@ -323,14 +323,14 @@ public class NpcManager {
 			// With no hero, a touch scrolls the camera 5 units left or right, kept within 0 to
 			// 1200.
 			if(_x<350){
-				MC.get().cx_2 -= 5;
-				if(MC.get().cx_2<=0){
-					MC.get().cx_2=0;
+				MC.get().cameraX -= 5;
+				if(MC.get().cameraX<=0){
+					MC.get().cameraX=0;
 				}
 			}else{
-				MC.get().cx_2 += 5;
-				if(MC.get().cx_2>=1200){
-					MC.get().cx_2=1200;
+				MC.get().cameraX += 5;
+				if(MC.get().cameraX>=1200){
+					MC.get().cameraX=1200;
 				}
 			}
 		}
@@ -350,14 +350,14 @@ public class NpcManager {
 			}
 		}else{
 			if(_x<350){
-				MC.get().cx_2 -= 5;
-				if(MC.get().cx_2<=0){
-					MC.get().cx_2=0;
+				MC.get().cameraX -= 5;
+				if(MC.get().cameraX<=0){
+					MC.get().cameraX=0;
 				}
 			}else{
-				MC.get().cx_2 += 5;
-				if(MC.get().cx_2>=1200){
-					MC.get().cx_2=1200;
+				MC.get().cameraX += 5;
+				if(MC.get().cameraX>=1200){
+					MC.get().cameraX=1200;
 				}
 			}
 		}

@@ -263,7 +263,7 @@ public class Swordman extends Npcs {
 		// Tints the sprite while slowed. paint.reset afterwards keeps the filter off later draws.
 		if (moveSpeed < baseMoveSpeed)
 			paint.setColorFilter(ccf);
-		Tools.paintAll(g, _img, x - MC.get().cx_2, y + z
+		Tools.paintAll(g, _img, x - MC.get().cameraX, y + z
 				- MC.get().cy, z, _frameOXY.x, _frameOXY.y,
 				scale, isL, 0, paint);
 		paint.reset();
@@ -326,23 +326,23 @@ public class Swordman extends Npcs {
 	// Keeps the player inside the screen and scrolls the camera when near an edge
 	@Override
 	public void runRange() {
-		// The camera cx_2 stays between 0 and 1200. The player is held in the 300..500 band by
+		// The camera cameraX stays between 0 and 1200. The player is held in the 300..500 band by
 		// scrolling, and at either end of the camera range is clamped to 140..660.
-		if (x < MC.get().cx_2 + 300) {
-			if (MC.get().cx_2 == 0) {
-				if (x < MC.get().cx_2 + 140)
-					x = MC.get().cx_2 + 140;
+		if (x < MC.get().cameraX + 300) {
+			if (MC.get().cameraX == 0) {
+				if (x < MC.get().cameraX + 140)
+					x = MC.get().cameraX + 140;
 			} else {
-				MC.get().cx_2 -= moveSpeed;
-				x = MC.get().cx_2 + 300;
+				MC.get().cameraX -= moveSpeed;
+				x = MC.get().cameraX + 300;
 			}
-		} else if (x > MC.get().cx_2 + 500) {
-			if (MC.get().cx_2 == 1200) {
-				if (x > MC.get().cx_2 + 660)
-					x = MC.get().cx_2 + 660;
+		} else if (x > MC.get().cameraX + 500) {
+			if (MC.get().cameraX == 1200) {
+				if (x > MC.get().cameraX + 660)
+					x = MC.get().cameraX + 660;
 			} else {
-				MC.get().cx_2 += moveSpeed;
-				x = MC.get().cx_2 + 500;
+				MC.get().cameraX += moveSpeed;
+				x = MC.get().cameraX + 500;
 			}
 		}
 	}
@@ -358,10 +358,10 @@ public class Swordman extends Npcs {
 	@Override
 	public void touchDown(int _x, int _y) {
 		status = 1;
-		// Touch x is in screen space; adding cx_2 makes it comparable with the world x.
-		if (MC.get().cx_2 + _x > x)
+		// Touch x is in screen space; adding cameraX makes it comparable with the world x.
+		if (MC.get().cameraX + _x > x)
 			isL = false;
-		else if (MC.get().cx_2 + _x <= x)
+		else if (MC.get().cameraX + _x <= x)
 			isL = true;
 	}
 
@@ -375,9 +375,9 @@ public class Swordman extends Npcs {
 	@Override
 	public void touchMove(int _x, int _y) {
 		status = 1;
-		if (MC.get().cx_2 + _x > x)
+		if (MC.get().cameraX + _x > x)
 			isL = false;
-		else if (MC.get().cx_2 + _x <= x)
+		else if (MC.get().cameraX + _x <= x)
 			isL = true;
 	}
 }

@@ -260,7 +260,7 @@ public class Tank extends Npcs {
 	public void choseDraw(Bitmap _img, Point _frameOXY, Canvas g, Paint paint) {
 		if (moveSpeed < baseMoveSpeed)
 			paint.setColorFilter(ccf);
-		Tools.paintAll(g, _img, x - MC.get().cx_2, y + z
+		Tools.paintAll(g, _img, x - MC.get().cameraX, y + z
 				- MC.get().cy, z, _frameOXY.x, _frameOXY.y,
 				scale, isL, 0, paint);
 		paint.reset();

@@ -301,7 +301,7 @@ public class Warrior extends Npcs {
 		if (moveSpeed < baseMoveSpeed) {
 			paint.setColorFilter(ccf);
 		}
-		Tools.paintAll(g, _img, x - MC.get().cx_2, (y + z)
+		Tools.paintAll(g, _img, x - MC.get().cameraX, (y + z)
 				- MC.get().cy, z, _frameOXY.x, _frameOXY.y, scale,
 				isL, 0f, paint);
 		paint.reset();

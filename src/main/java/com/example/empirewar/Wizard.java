@@ -266,14 +266,14 @@ public class Wizard extends Npcs{
 						// below matches runRange but scrolls the camera 100 px at a time.
 						MC.get().npcmanager.creatNpc(96, lv, x, y) ;
 						x-=100;
-						if(x<MC.get().cx_2+300){
-							if(MC.get().cx_2==0){
-								if(x<MC.get().cx_2+140){
-									x=MC.get().cx_2+140;
+						if(x<MC.get().cameraX+300){
+							if(MC.get().cameraX==0){
+								if(x<MC.get().cameraX+140){
+									x=MC.get().cameraX+140;
 								}
 							}else{
-								MC.get().cx_2-=100;
-								x = MC.get().cx_2+300 ;
+								MC.get().cameraX-=100;
+								x = MC.get().cameraX+300 ;
 							}
 						}
 						
@@ -582,7 +582,7 @@ public class Wizard extends Npcs{
 
 		case 1:
 			// Stage 1 draws the aura first, so the body is painted over it.
-			Tools.paintAll(g, backimg[backimgval], x-MC.get().cx_2, y-MC.get().cy, 0,
+			Tools.paintAll(g, backimg[backimgval], x-MC.get().cameraX, y-MC.get().cy, 0,
 					backimgx[backimgval], backimg[backimgval].getHeight(), 1.0f, false, 0, paint) ;
 			
 			switch (status) {
@@ -617,17 +617,17 @@ public class Wizard extends Npcs{
 		if(moveSpeed<baseMoveSpeed){
 			paint.setColorFilter(ccf);
 		}
-		Tools.paintAll(g, _img, x-MC.get().cx_2, y+z-MC.get().cy, z,
+		Tools.paintAll(g, _img, x-MC.get().cameraX, y+z-MC.get().cy, z,
 				_frameOXY.x, _frameOXY.y, scale, isL, 0, paint) ;
 		paint.reset() ;
 		
 		// The ghost counter shows only in stage 0, and only once at least one ghost is collected.
 		if(stage==0&&collectghostval>0){
-			Tools.paintAll(g, ghost[ghostval], x-20-MC.get().cx_2, y-120-MC.get().cy, backimgtime,
+			Tools.paintAll(g, ghost[ghostval], x-20-MC.get().cameraX, y-120-MC.get().cy, backimgtime,
 					ghost[ghostval].getWidth()/2, ghost[ghostval].getHeight()/2, 1.0f, false, 0, paint) ;
 			paint.setColor(Color.WHITE) ;
 			paint.setTextSize(18) ;
-			g.drawText(""+collectghostval, x+17-MC.get().cx_2, y-115-MC.get().cy, paint) ;
+			g.drawText(""+collectghostval, x+17-MC.get().cameraX, y-115-MC.get().cy, paint) ;
 			paint.reset() ;
 		}
 		// The hitbox is mirrored when facing left, so it covers the flipped sprite.
@@ -687,26 +687,26 @@ public class Wizard extends Npcs{
 	
 	@Override
 	public void runRange() {
-		// Scroll window: the camera follows while x leaves cx_2+300..cx_2+500. At cx_2 0 or 1200
-		// the camera stops and x is clamped to cx_2+140 or cx_2+660.
-		if(x<MC.get().cx_2+300){
-			if(MC.get().cx_2==0){
-				if(x<MC.get().cx_2+140){
-					x=MC.get().cx_2+140;
+		// Scroll window: the camera follows while x leaves cameraX+300..cameraX+500. At cameraX 0 or 1200
+		// the camera stops and x is clamped to cameraX+140 or cameraX+660.
+		if(x<MC.get().cameraX+300){
+			if(MC.get().cameraX==0){
+				if(x<MC.get().cameraX+140){
+					x=MC.get().cameraX+140;
 				}
 			}else{
-				MC.get().cx_2-=moveSpeed ;
-				x = MC.get().cx_2+300 ;
+				MC.get().cameraX-=moveSpeed ;
+				x = MC.get().cameraX+300 ;
 			}
 		}else{
-			if(x>MC.get().cx_2+500){
-				if(MC.get().cx_2==1200){
-					if(x>MC.get().cx_2+660){
-						x=MC.get().cx_2+660;
+			if(x>MC.get().cameraX+500){
+				if(MC.get().cameraX==1200){
+					if(x>MC.get().cameraX+660){
+						x=MC.get().cameraX+660;
 					}
 				}else{
-					MC.get().cx_2+=moveSpeed ;
-					x = MC.get().cx_2+500 ;
+					MC.get().cameraX+=moveSpeed ;
+					x = MC.get().cameraX+500 ;
 				}
 			}
 		}
@@ -732,11 +732,11 @@ public class Wizard extends Npcs{
 		re_Frame();
 		status = 1 ;
 		
-		// Touch x is in screen space; adding cx_2 gives the world x that decides facing.
-		if(MC.get().cx_2+_x>x){
+		// Touch x is in screen space; adding cameraX gives the world x that decides facing.
+		if(MC.get().cameraX+_x>x){
 			isL=false ;
 		}else{
-			if(MC.get().cx_2+_x<=x){
+			if(MC.get().cameraX+_x<=x){
 				isL=true ;
 			}
 		}
@@ -752,10 +752,10 @@ public class Wizard extends Npcs{
 	public void touchMove(int _x, int _y) {
 		status = 1 ;
 		
-		if(MC.get().cx_2+_x>x){
+		if(MC.get().cameraX+_x>x){
 			isL=false ;
 		}else{
-			if(MC.get().cx_2+_x<=x){
+			if(MC.get().cameraX+_x<=x){
 				isL=true ;
 			}
 		}

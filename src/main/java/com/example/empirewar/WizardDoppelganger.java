@@ -68,7 +68,7 @@ public class WizardDoppelganger extends Npcs{
 		// Alpha 153 draws the decoy see-through.
 		paint.setAlpha(textColorAlpha) ;
 		paint.setTextSize(15) ;
-		Tools.paintAll(g, img[status][standval], x-MC.get().cx_2, y+z-MC.get().cy, z,
+		Tools.paintAll(g, img[status][standval], x-MC.get().cameraX, y+z-MC.get().cy, z,
 				frameOXY[status][standval].x, frameOXY[status][standval].y, scale, isL, 0, paint) ;
 		paint.reset() ;
 		// isL is never changed from false, so the hitbox needs no mirrored case.

@@ -50,7 +50,7 @@ public class WizardGhostbluck extends Effects{
 
 	@Override
 	public void draw(Canvas g, Paint paint) {
-		Tools.paintAll(g, img[imgval], x-MC.get().cx_2, y-MC.get().cy, z,
+		Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, z,
 				img[imgval].getWidth()/2, img[imgval].getHeight()-50*scale, scale, isL, 0, paint) ;
 		// attack() uses this box from the latest draw.
 		peng.set(

@@ -65,10 +65,10 @@ public class WizardLaserOne extends Effects {
 		g.save();
 		g.clipRect(drawRect);
 		if(isL){
-			Tools.paintAll(g, img[imgval], x-MC.get().cx_2, y-MC.get().cy, 0, 33,37, 1, isL, angle, paint);
+			Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, 0, 33,37, 1, isL, angle, paint);
 			peng.set(x-lx, 234, x, 320);
 		}else{
-			Tools.paintAll(g, img[imgval], x-MC.get().cx_2, y-MC.get().cy, 0, 33,37, 1, isL, angle, paint);
+			Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, 0, 33,37, 1, isL, angle, paint);
 			peng.set(x, 234, x+lx, 320);
 		}
 		g.restore();

@@ -52,12 +52,12 @@ public class WizardLaserTwo extends Effects{
 			if(x < MC.get().npcmanager.npcs_h[this.arrayI].x){
 				isOver();
 			}
-			drawRect.set(x-MC.get().cx_2-imgWidth, y-img[imgval].getHeight()/2, x-MC.get().cx_2, y+img[imgval].getHeight()/2);
+			drawRect.set(x-MC.get().cameraX-imgWidth, y-img[imgval].getHeight()/2, x-MC.get().cameraX, y+img[imgval].getHeight()/2);
 		}else{
 			if(x > MC.get().npcmanager.npcs_h[this.arrayI].x){
 				isOver();
 			}
-			drawRect.set(x-MC.get().cx_2, y-img[imgval].getHeight()/2, x-MC.get().cx_2+imgWidth, y+img[imgval].getHeight()/2);
+			drawRect.set(x-MC.get().cameraX, y-img[imgval].getHeight()/2, x-MC.get().cameraX+imgWidth, y+img[imgval].getHeight()/2);
 		}
 		}
 	}
@@ -66,9 +66,9 @@ public class WizardLaserTwo extends Effects{
 		g.save();
 		g.clipRect(drawRect);
 		if(isL){
-			Tools.paintAll(g, img[imgval], x-img[imgval].getWidth()-MC.get().cx_2, y-MC.get().cy, 0, img[imgval].getWidth(), img[imgval].getHeight()/2, 1, isL, 0, paint);
+			Tools.paintAll(g, img[imgval], x-img[imgval].getWidth()-MC.get().cameraX, y-MC.get().cy, 0, img[imgval].getWidth(), img[imgval].getHeight()/2, 1, isL, 0, paint);
 		}else{
-			Tools.paintAll(g, img[imgval], x-MC.get().cx_2, y-MC.get().cy, 0, 0, img[imgval].getHeight()/2, 1, isL, 0, paint);
+			Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, 0, 0, img[imgval].getHeight()/2, 1, isL, 0, paint);
 		}
 		g.restore();
 	}

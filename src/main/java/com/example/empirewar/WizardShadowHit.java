@@ -48,7 +48,7 @@ public class WizardShadowHit extends Effects{
 	}
 
 	public void draw(Canvas g, Paint paint) {
-		Tools.paintAll(g, img[imgval], x-MC.get().cx_2, y-MC.get().cy, 0, oxy[imgval].x, oxy[imgval].y, 1, isL, angle, paint);
+		Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, 0, oxy[imgval].x, oxy[imgval].y, 1, isL, angle, paint);
 		if(isL){
 			peng.set(x-(img[imgval].getWidth()*scale-oxy[imgval].x*scale), y-oxy[imgval].y*scale, x+oxy[imgval].x*scale, y);
 		}else{

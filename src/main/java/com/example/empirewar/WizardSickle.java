@@ -45,12 +45,12 @@ public class WizardSickle extends Effects {
     	if(isL){x-=moveSpeed;}else{x+=moveSpeed;}
     	angle+=60;
     	if(angle>=360){angle=0;}
-    	// The sickle ends once it is outside the 800-wide span starting at cx_2.
-    	if(x>MC.get().cx_2+800 || x<MC.get().cx_2){isOver();}
+    	// The sickle ends once it is outside the 800-wide span starting at cameraX.
+    	if(x>MC.get().cameraX+800 || x<MC.get().cameraX){isOver();}
 	}
 		
 	public void draw(Canvas g, Paint paint) {
-		Tools.paintAll(g, img, x-MC.get().cx_2, y-MC.get().cy, 0, img.getWidth()/2, img.getHeight()/2, 1, isL, angle, paint);
+		Tools.paintAll(g, img, x-MC.get().cameraX, y-MC.get().cy, 0, img.getWidth()/2, img.getHeight()/2, 1, isL, angle, paint);
 		peng.set(x-img.getWidth()/2, y-img.getHeight()/2, x+img.getWidth()/2, y+img.getHeight()/2);
 	}
 	

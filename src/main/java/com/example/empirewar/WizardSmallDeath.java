@@ -170,9 +170,9 @@ public class WizardSmallDeath extends Npcs{
 	public void choseDraw(Bitmap _img, Point _frameOXY, Canvas g, Paint paint) {
 		if (moveSpeed < baseMoveSpeed) {paint.setColorFilter(ccf);}
 		if (isL) {
-			Tools.paintAll(g, _img, x- MC.get().cx_2, y + z- MC.get().cy,z, _frameOXY.x, _frameOXY.y, scale, false, 0, paint);
+			Tools.paintAll(g, _img, x- MC.get().cameraX, y + z- MC.get().cy,z, _frameOXY.x, _frameOXY.y, scale, false, 0, paint);
 		} else {
-			Tools.paintAll(g, _img, x- MC.get().cx_2, y + z- MC.get().cy,z,_frameOXY.x, _frameOXY.y, scale, true, 0, paint);
+			Tools.paintAll(g, _img, x- MC.get().cameraX, y + z- MC.get().cy,z,_frameOXY.x, _frameOXY.y, scale, true, 0, paint);
 		}
 		// This clears the slow tint so it does not carry into later draws that share this Paint.
 		paint.reset();
