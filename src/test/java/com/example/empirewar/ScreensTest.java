@@ -3,32 +3,30 @@ package com.example.empirewar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameTest {
-
-	@Before
-	public void clips() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-	}
+public class ScreensTest extends GameTestBase {
 
 	@Test
-	public void launchReachesMenuWithMusic() throws Exception {
+	public void launchFadesToMenuWithMenuMusic() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
-		Robolectric.buildActivity(MID.class).setup();
-		MC mc = MC.get();
+		// The game's own loop runs the start.
+		mc.restartGame();
+		new Thread(mc).start();
 		long end = System.currentTimeMillis() + 10000;
 		while ((mc.canvasIndex != 1 || !mc.media.music[0].isPlaying()) && System.currentTimeMillis() < end) {
 			Thread.sleep(30);
 		}
 		assertEquals(1, mc.canvasIndex);
 		assertTrue(mc.media.music[0].isPlaying());
+	}
+
+	@Test
+	public void menuStartGoesToStoryOnFirstStart() {
+		frames(25);
+		assertEquals(1, mc.canvasIndex);
+		tapAndWait(400, 400);
+		assertEquals(8, mc.canvasIndex);
 	}
 }

@@ -1,0 +1,76 @@
+package com.example.empirewar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Starts MID as the device does, then stops the game's own thread so that a test steps the frames itself. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameTestBase {
+
+	MID mid;
+	MC mc;
+
+	@Before
+	public void startGame() throws Exception {
+		// Robolectric's MediaPlayer decodes nothing: it is told the clips' length.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		mid = Robolectric.buildActivity(MID.class).setup().get();
+		mc = MC.get();
+		stopGameThread();
+	}
+
+	@After
+	public void stopGame() throws Exception {
+		stopGameThread();
+	}
+
+	@SuppressWarnings("removal")
+	void stopGameThread() throws Exception {
+		if (mc == null) return;
+		mc.pauseGame();
+		Thread.sleep(100);
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (e.getClassName().equals(MC.class.getName()) && e.getMethodName().equals("run")) {
+					t.stop();
+					t.join();
+					break;
+				}
+			}
+		}
+	}
+
+	/** Runs n frames of the game's update and draw, and lets the main looper deliver what was posted. */
+	void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			mc.upDate();
+			mc.lastDraw();
+			idle();
+		}
+	}
+
+	void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	void tap(int x, int y) {
+		mc.touchDown(x, y);
+		mc.touchUp(x, y);
+	}
+
+	/** Taps, then lets the fade to the next screen finish. */
+	void tapAndWait(int x, int y) {
+		tap(x, y);
+		frames(25);
+	}
+}
