@@ -426,7 +426,7 @@ public class Tools {
 		// A missing file yields "".
 		String kk = "";
 		FileInputStream iis = null;
-		File file = new File("/data/data/com.example.empirewar/files/" + _filename+".txt");
+		File file = new File(MID.get().getFilesDir(), _filename+".txt");
 		try {
 			if (file.exists()) {
 				iis = new FileInputStream(file);
