@@ -44,7 +44,7 @@ public class Bullet extends Effects {
 		// A fixed tilt matching 25 across and 3 down per tick. asin(3/√634) is about 0.119 rad,
 		// times 100 is about 11.9.
 		angle = (float) Math.asin(3 / Math.sqrt(Math.pow(25, 2) + Math.pow(3 , 2))) * 100;
-		// Reaching y 320 ends the bullet. Group 1 also clears canAtt2 on slot 0.
+		// Reaching y 320 ends the bullet. Group 1 also clears canAtt2 on slot 0's hero, if alive.
 		if(y >= 320) isOver();
 		switch(group){
 		case 0:
@@ -52,7 +52,7 @@ public class Bullet extends Effects {
 			break;
 		case 1:
 			if(imgval > 3)imgval = 0;
-			if(y >= 320){
+			if(y >= 320 && MC.get().npcmanager.npcs[0] != null){
 				((Npcs)MC.get().npcmanager.npcs[0]).canAtt2 = false;
 			}
 			MC.get().effectmanager.createImgShadow(img[imgval], x, y, 0, angle, isL);

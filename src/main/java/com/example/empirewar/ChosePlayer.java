@@ -105,13 +105,14 @@ public class ChosePlayer {
 		if(MC.get().tips.result){
 			paied();
 		}
+		// Any one-button tip's OK sets putOK, so payment is offered only while the hero is locked.
 		if(MC.get().tips.putOK){
 			switch(selectOne){
 			case 1:
-				MID.get().payGold();
+				if(!MC.get().filedata.canUseArtillerywoman)MID.get().payGold();
 				break;
 			case 2:
-				MID.get().payGemstone();
+				if(!MC.get().filedata.canUseGunman)MID.get().payGemstone();
 				break;
 			}
 		}

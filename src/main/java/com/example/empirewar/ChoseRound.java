@@ -173,14 +173,15 @@ public class ChoseRound {
 	}
 	
 	/**
-	 * _round is a slot index and only values below 20 change anything. A higher index raises the
-	 * stored progress to _round - 1, then opens and solely selects that slot.
+	 * _round is the 1-based round just won, 1 to 20. A higher round raises the stored progress to
+	 * _round - 1, so round 20 records 19. Below 20 it then opens and solely selects slot _round,
+	 * the next round; there is no slot after round 20.
 	 */
 	public void complateRound(int _round){
+		if((_round - 1) > MC.get().filedata.complateRound){
+			MC.get().filedata.complateRound = _round - 1;
+		}
 		if(_round < 20){
-			if((_round - 1) > MC.get().filedata.complateRound){
-				MC.get().filedata.complateRound = _round - 1;
-			}
 			if(_round == 10){
 				group = 1;
 			}

@@ -381,7 +381,7 @@ public class NpcManager {
 								arrayI = best;
 							}else arrayI = best;
 						} else
-							best = i;
+							best = arrayI = i;
 				}
 				break;
 			case 1:
@@ -393,7 +393,7 @@ public class NpcManager {
 								arrayI = best;
 							}else arrayI = best;
 						} else
-							best = i;
+							best = arrayI = i;
 				}
 				break;
 			}
@@ -409,7 +409,7 @@ public class NpcManager {
 								arrayI = best;
 							}else arrayI = best;
 						} else
-							best = i;
+							best = arrayI = i;
 				}
 				break;
 			case 1:
@@ -421,7 +421,7 @@ public class NpcManager {
 								arrayI = best;
 							}else arrayI = best;
 						} else
-							best = i;
+							best = arrayI = i;
 				}
 				break;
 			}
@@ -440,7 +440,7 @@ public class NpcManager {
 									arrayI = best;
 								}else arrayI = best;
 							} else
-								best = i;
+								best = arrayI = i;
 						}
 					}
 				}
@@ -457,7 +457,7 @@ public class NpcManager {
 									arrayI = best;
 								}else arrayI = best;
 							} else
-								best = i;
+								best = arrayI = i;
 						}
 					}
 				}
