@@ -27,6 +27,10 @@ public abstract class GameTestBase {
 		mid = Robolectric.buildActivity(MID.class).setup().get();
 		mc = MC.get();
 		stopGameThread();
+		// The game's timers count frames from the frame rate that its thread measures: about 34 a second.
+		java.lang.reflect.Field fps = MC.class.getDeclaredField("fps");
+		fps.setAccessible(true);
+		fps.setFloat(mc, 34);
 	}
 
 	@After
