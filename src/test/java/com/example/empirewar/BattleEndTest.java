@@ -1,0 +1,50 @@
+package com.example.empirewar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+public class BattleEndTest extends GameTestBase {
+
+	/** Issue 3 (battle ends) and job 10 (loading runs back to round select). */
+	@Test
+	public void roundOneBattleEndsWithABaseDownThenLoadingReturnsToRoundSelect() throws Exception {
+		// MC.fps is measured by the game's own loop, which the test base stops after a varying time; fix it at
+		// the rate that loop reaches (34) so that Level's timings (Tools.getSecond) do not depend on it.
+		Field fps = MC.class.getDeclaredField("fps");
+		fps.setAccessible(true);
+		fps.setFloat(mc, 34);
+		mc.filedata.complateHelp = true;
+		mc.helper.enable = false;
+		mc.filedata.playerLv[0] = 20; // a trained Swordman
+		frames(25);
+		mc.canvasIndex = 3;
+		tap(700, 445); // round 1 is selected on a first start
+		for (int n = 0; n < 500 && mc.canvasIndex != 7; n++) frames(1);
+		assertEquals(7, mc.canvasIndex);
+		assertEquals(1, mc.round);
+		NpcManager m = mc.npcmanager;
+		int n = 0;
+		// The hero runs to the enemy base and fights there; after a death he respawns at home.
+		for (; n < 2000 && m.npcs[99] != null && m.npcs_h[99] != null; n++) {
+			Npcs hero = m.npcs[0];
+			if (hero != null && hero.x < 1800 && hero.status == 0) mc.touchDown(700, 200);
+			if (hero != null && hero.x >= 1800 && hero.status == 1) mc.touchUp(700, 200);
+			frames(1);
+		}
+		assertNull("enemy base destroyed within 2000 frames", m.npcs_h[99]);
+		assertNotNull(m.npcs[99]);
+		frames(5);
+		assertTrue(mc.level.accounts.enable);
+		assertEquals(7, mc.canvasIndex);
+		for (n = 0; n < 1000 && mc.canvasIndex != 3; n++) frames(1);
+		assertEquals(3, mc.canvasIndex);
+		assertNull(mc.level); // loading released the battle
+		assertTrue(mc.inBattleCanvas);
+	}
+}
