@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 public class BattleEndTest extends GameTestBase {
@@ -14,11 +12,6 @@ public class BattleEndTest extends GameTestBase {
 	/** Issue 3 (battle ends) and job 10 (loading runs back to round select). */
 	@Test
 	public void roundOneBattleEndsWithABaseDownThenLoadingReturnsToRoundSelect() throws Exception {
-		// MC.fps is measured by the game's own loop, which the test base stops after a varying time; fix it at
-		// the rate that loop reaches (34) so that Level's timings (Tools.getSecond) do not depend on it.
-		Field fps = MC.class.getDeclaredField("fps");
-		fps.setAccessible(true);
-		fps.setFloat(mc, 34);
 		mc.filedata.complateHelp = true;
 		mc.helper.enable = false;
 		mc.filedata.playerLv[0] = 20; // a trained Swordman
