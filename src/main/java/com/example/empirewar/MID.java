@@ -166,6 +166,8 @@ public class MID extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 	public void exit(){
+		// Stops the music as onPause does, so saveID holds the track that cancelling resumes.
+		gameCanvas.media.stopMusic();
 		GameInterface.exit(this, new GameInterface.GameExitCallback() {
 			
 			public void onConfirmExit() {
