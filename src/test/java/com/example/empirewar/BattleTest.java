@@ -7,18 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 /** Jobs 11-14: the battle (screen 7) as Loading (screen 6) builds it. */
 public class BattleTest extends GameTestBase {
 
-	/** Starts round r with hero h, as round select's Confirm does, at the game's 34 frames a second. */
+	/** Starts round r with hero h, as round select's Confirm does. */
 	void battle(int round, int hero) throws Exception {
-		Field fps = MC.class.getDeclaredField("fps");
-		fps.setAccessible(true);
-		fps.setFloat(mc, 34);
 		mc.filedata.complateHelp = true;
 		mc.helper.enable = false;
 		mc.round = round;
