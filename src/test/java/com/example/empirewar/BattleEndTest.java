@@ -12,8 +12,7 @@ public class BattleEndTest extends GameTestBase {
 	/** Issue 3 (battle ends) and job 10 (loading runs back to round select). */
 	@Test
 	public void roundOneBattleEndsWithABaseDownThenLoadingReturnsToRoundSelect() throws Exception {
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
+		tutorialDone();
 		mc.filedata.playerLv[0] = 20; // a trained Swordman
 		frames(25);
 		mc.canvasIndex = 3;

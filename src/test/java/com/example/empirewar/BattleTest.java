@@ -14,8 +14,7 @@ public class BattleTest extends GameTestBase {
 
 	/** Starts round r with hero h, as round select's Confirm does. */
 	void battle(int round, int hero) throws Exception {
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
+		tutorialDone();
 		mc.round = round;
 		mc.playerChose = hero;
 		mc.inBattleCanvas = true;

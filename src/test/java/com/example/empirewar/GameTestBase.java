@@ -63,6 +63,12 @@ public abstract class GameTestBase {
 		}
 	}
 
+	/** The tutorial is over, as for a player who has finished it. */
+	void tutorialDone() {
+		mc.filedata.complateHelp = true;
+		mc.helper.enable = false;
+	}
+
 	void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -149,8 +149,7 @@ public class ScreensTest extends GameTestBase {
 	@Test
 	public void heroSelectButtonsAndConfirm() {
 		frames(25);
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
+		tutorialDone();
 		for (int[] b : new int[][] {{98, 1}, {251, 4}, {403, 5}}) {
 			mc.canvasIndex = 2;
 			tapAndWait(b[0], 445);
@@ -171,8 +170,7 @@ public class ScreensTest extends GameTestBase {
 	@Test
 	public void roundSelectStartsOpenRoundThroughLoadingWithHires() {
 		frames(25);
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
+		tutorialDone();
 		mc.filedata.complateRound = 1; // rounds 1-3 open
 		mc.canvasIndex = 3;
 		frames(3);

@@ -18,8 +18,7 @@ public class ShopTest extends GameTestBase {
 	/** Shows a screen with the tutorial already done. */
 	void on(int screen) {
 		frames(25); // the start's fade to the menu ends first
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
+		tutorialDone();
 		mc.canvasIndex = screen;
 		frames(2);
 	}

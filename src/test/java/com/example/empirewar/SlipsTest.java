@@ -19,15 +19,9 @@ public class SlipsTest extends GameTestBase {
 		return done.getAsBoolean();
 	}
 
-	/** Leaves the tutorial done, as a player past it has. */
-	void pastTutorial() {
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
-	}
-
 	/** From the menu, loads round r with hero p as Loading does (screen 6 to 7). */
 	void battle(int r, int p) {
-		pastTutorial();
+		tutorialDone();
 		assertTrue(until(() -> mc.canvasIndex == 1, 100));
 		mc.round = r;
 		mc.playerChose = p;
@@ -78,7 +72,7 @@ public class SlipsTest extends GameTestBase {
 
 	@Test
 	public void buyingHero1PaysOnlyWhenShortOfGold() {
-		pastTutorial();
+		tutorialDone();
 		assertTrue(until(() -> mc.canvasIndex == 1, 100));
 		mc.changeCanvas(2);
 		assertTrue(until(() -> mc.canvasIndex == 2 && mc.blackAlpha == 0, 100));

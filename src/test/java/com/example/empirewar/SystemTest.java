@@ -102,8 +102,7 @@ public class SystemTest extends GameTestBase {
 
 	@Test
 	public void avatarTogglesPageHelpAndAQuickSecondTapOpensOption() {
-		mc.filedata.complateHelp = true;
-		mc.helper.enable = false;
+		tutorialDone();
 		mc.changeCanvas(3);
 		frames(25);
 		HelperPhoto p = mc.helperphoto;
