@@ -12,26 +12,6 @@ import org.junit.Test;
 /** Jobs 11-14: the battle (screen 7) as Loading (screen 6) builds it. */
 public class BattleTest extends GameTestBase {
 
-	/** Starts round r with hero h, as round select's Confirm does. */
-	void battle(int round, int hero) throws Exception {
-		tutorialDone();
-		mc.round = round;
-		mc.playerChose = hero;
-		mc.inBattleCanvas = true;
-		mc.changeCanvas(6);
-		frames(1);
-		until(7);
-	}
-
-	/** Runs frames until screen c shows and its fade is over (loading itself is updated only, for speed). */
-	void until(int c) {
-		for (int i = 0; i < 1000 && (mc.canvasIndex != c || mc.blackAlpha != 0); i++) {
-			if (mc.canvasIndex == 6) mc.upDate(); else frames(1);
-		}
-		assertEquals(c, mc.canvasIndex);
-		assertEquals(0, mc.blackAlpha);
-	}
-
 	Npcs hero() {
 		return mc.npcmanager.npcs[0];
 	}

@@ -1,5 +1,6 @@
 package com.example.empirewar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,6 +68,26 @@ public abstract class GameTestBase {
 	void tutorialDone() {
 		mc.filedata.complateHelp = true;
 		mc.helper.enable = false;
+	}
+
+	/** Starts round r with hero h, as round select's Confirm does. */
+	void battle(int round, int hero) {
+		tutorialDone();
+		mc.round = round;
+		mc.playerChose = hero;
+		mc.inBattleCanvas = true;
+		mc.changeCanvas(6);
+		frames(1);
+		until(7);
+	}
+
+	/** Runs frames until screen c shows and its fade is over (loading itself is updated only, for speed). */
+	void until(int c) {
+		for (int i = 0; i < 1000 && (mc.canvasIndex != c || mc.blackAlpha != 0); i++) {
+			if (mc.canvasIndex == 6) mc.upDate(); else frames(1);
+		}
+		assertEquals(c, mc.canvasIndex);
+		assertEquals(0, mc.blackAlpha);
 	}
 
 	void idle() {

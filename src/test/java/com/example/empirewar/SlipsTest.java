@@ -19,16 +19,6 @@ public class SlipsTest extends GameTestBase {
 		return done.getAsBoolean();
 	}
 
-	/** From the menu, loads round r with hero p as Loading does (screen 6 to 7). */
-	void battle(int r, int p) {
-		tutorialDone();
-		assertTrue(until(() -> mc.canvasIndex == 1, 100));
-		mc.round = r;
-		mc.playerChose = p;
-		mc.changeCanvas(6);
-		assertTrue(until(() -> mc.canvasIndex == 7 && mc.blackAlpha == 0, 1000));
-	}
-
 	@Test
 	public void winningRound20LeadsToTheEndingThenTheMenu() {
 		mc.filedata.complateRound = 18;
