@@ -17,8 +17,7 @@ public class BattleEndTest extends GameTestBase {
 		frames(25);
 		mc.canvasIndex = 3;
 		tap(700, 445); // round 1 is selected on a first start
-		for (int n = 0; n < 500 && mc.canvasIndex != 7; n++) frames(1);
-		assertEquals(7, mc.canvasIndex);
+		until(7);
 		assertEquals(1, mc.round);
 		NpcManager m = mc.npcmanager;
 		int n = 0;

@@ -200,8 +200,7 @@ public class ScreensTest extends GameTestBase {
 		assertEquals(3, mc.round);
 		frames(12);
 		assertEquals(6, mc.canvasIndex);
-		for (int n = 0; n < 500 && mc.canvasIndex != 7; n++) frames(1);
-		assertEquals(7, mc.canvasIndex);
+		until(7);
 		NpcManager m = mc.npcmanager;
 		for (Npcs n : new Npcs[] {m.npcs[0], m.npcs[98], m.npcs[99], m.npcs_h[98], m.npcs_h[99]}) assertNotNull(n);
 		for (int i = 0; i < 5; i++) {

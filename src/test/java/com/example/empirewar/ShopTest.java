@@ -249,8 +249,7 @@ public class ShopTest extends GameTestBase {
 		assertTrue(saved().endsWith(",false,false,0.5,1.0,false,false,false,,"));
 		mc.helper.enable = false;
 		mc.changeCanvas(6);
-		for (int i = 0; i < 400 && mc.canvasIndex != 7; i++) frames(1);
-		frames(12);
+		until(7);
 		tap(774, 61);
 		assertTrue(mc.option.enable);
 		tap(406, 328);
