@@ -3,6 +3,7 @@ package com.example.empirewar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,12 +14,15 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Button;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +36,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the game from a script (-Dplay=FILE) with Robolectric as the device: MID starts through the
- * manifest's application on an 800x480 landscape display and MC's own thread runs the game. Not a
- * test: run it with mvn -q test -Dtest=Play -Dplay=FILE (see README).
+ * manifest's application on an 800x480 landscape display and MC's own thread runs the game. The app's
+ * files stay in target/play/data between runs, as on a device. Not a test: run it with
+ * mvn -q test -Dtest=Play -Dplay=FILE (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,24 +103,53 @@ public class Play {
 		if (script == null) throw new IllegalArgumentException("give the script: -Dplay=FILE");
 		// Robolectric's MediaPlayer decodes nothing: it is told the clips' length.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// The app's files folder is target/play/data, so the game's saves are there as soon as written,
+		// also when it quits through System.exit (Robolectric's own exit hook deletes its temp folders).
+		Path files = RuntimeEnvironment.getApplication().getFilesDir().toPath();
+		Path data = Files.createDirectories(Paths.get("target/play/data")).toAbsolutePath();
+		Files.delete(files);
+		Files.createSymbolicLink(files, data);
 		device = Robolectric.buildActivity(MID.class).setup();
 		mid = device.get();
 		mc = MC.get();
-		System.out.println("started " + RuntimeEnvironment.getApplication().getClass().getSimpleName()
-				+ " / MID, game thread running");
+		status("started " + RuntimeEnvironment.getApplication().getClass().getSimpleName() + " / MID,");
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		try {
 			for (String line : Files.readAllLines(Paths.get(script))) {
 				line = line.trim();
 				if (line.isEmpty() || line.startsWith("#")) continue;
+				int toast = toasts.size(), dialog = dialogs.size();
 				step(line, line.split("\\s+"));
 				run(0);
-				System.out.printf("%-28s screen %d  gold %d  gems %d  complateRound %d%n", line, mc.canvasIndex,
-						mc.filedata.gold, mc.filedata.gemstone, mc.filedata.complateRound);
+				for (Toast t : toasts.subList(toast, toasts.size()))
+					System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(t), "text"));
+				for (Dialog d : dialogs.subList(dialog, dialogs.size())) print((AlertDialog) d);
+				status(line);
 			}
 		} finally {
 			mc.pauseGame();
 		}
 	}
+
+	void status(String line) {
+		System.out.printf("%-28s screen %d  gold %d  gems %d  complateRound %d%n", line, mc.canvasIndex,
+				mc.filedata.gold, mc.filedata.gemstone, mc.filedata.complateRound);
+	}
+
+	/** Prints a dialog's title, message and visible buttons. */
+	void print(AlertDialog dialog) {
+		ShadowAlertDialog shadow = Shadow.extract(dialog);
+		StringBuilder buttons = new StringBuilder();
+		for (int which : BUTTONS) {
+			Button b = dialog.getButton(which);
+			if (b != null && b.getVisibility() == Button.VISIBLE)
+				buttons.append(buttons.length() == 0 ? "" : "|").append(b.getText());
+		}
+		System.out.println("dialog: " + shadow.getTitle() + " / " + shadow.getMessage() + " [" + buttons + "]");
+	}
+
+	static final int[] BUTTONS = {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL};
 
 	void step(String line, String[] w) throws Exception {
 		switch (w[0]) {
@@ -172,7 +208,7 @@ public class Play {
 	void answer(String text) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog == null || !dialog.isShowing()) throw new IllegalStateException("no dialog is open");
-		for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+		for (int which : BUTTONS) {
 			Button b = dialog.getButton(which);
 			if (b != null && b.getVisibility() == Button.VISIBLE && text.contentEquals(b.getText())) {
 				b.performClick();
