@@ -159,10 +159,10 @@ public class Tools {
 		Matrix m=new Matrix();//设置矩阵
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
-		// Matrix steps are post-concatenated, so the bitmap is rotated first, then scaled, then
-		// moved; reordering them changes the result. Without rotation, the anchor (dx,dy) with
-		// scale 2 goes to (2dx,2dy), then to (x, y+z).
-		m.postRotate(angle, dx*scale, dy*scale);
+		// Matrix steps are post-concatenated, so the bitmap is rotated about its anchor first, then
+		// scaled, then moved; reordering them changes the result. The anchor (dx,dy) with scale 2
+		// goes to (2dx,2dy), then to (x, y+z).
+		m.postRotate(angle, dx, dy);
 		if(isoverturn){
 			// A negative x scale mirrors the image to the left of its origin, so the translate
 			// adds dx*scale instead of subtracting it. This keeps the anchor on (x, y+z) in both
@@ -413,6 +413,10 @@ public class Tools {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			try {
+				if (fs != null) fs.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	/**

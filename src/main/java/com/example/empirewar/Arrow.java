@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -69,7 +70,7 @@ public class Arrow extends Effects {
 		case 0:
 			for(int i=0;i<MC.get().npcmanager.length;i++){
 				if(MC.get().npcmanager.npcs_h[i]!=null&&MC.get().npcmanager.npcs_h[i].peng!=null){
-					if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng)){
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng)){
 						if(Math.abs(x-MC.get().npcmanager.npcs_h[i].x)<=20){
 							MC.get().npcmanager.npcs_h[i].beaten(attPoint,0,0,0);
 							isOver();
@@ -84,7 +85,7 @@ public class Arrow extends Effects {
 		case 1:
 			for(int i=0;i<MC.get().npcmanager.length;i++){
 				if(MC.get().npcmanager.npcs[i]!=null&&MC.get().npcmanager.npcs[i].peng!=null){
-					if(peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 						if(Math.abs(x-MC.get().npcmanager.npcs[i].x)<=20){
 							MC.get().npcmanager.npcs[i].beaten(attPoint,0,0,0);
 							isOver();

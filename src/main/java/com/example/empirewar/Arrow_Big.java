@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -52,7 +53,7 @@ public class Arrow_Big extends Effects {
 	public void attack() {
 		for(int i=0;i<MC.get().npcmanager.length-1;i++){//跳过最后一个单位
 			if(MC.get().npcmanager.npcs[i]!=null&&MC.get().npcmanager.npcs[i].peng!=null&&atted[i]==false){
-				if(peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 					// The hit effect is placed at the unit's mid-height.
 					MC.get().effectmanager.createEffect(10, MC.get().npcmanager.npcs[i].x, MC.get().npcmanager.npcs[i].y-((Npcs)MC.get().npcmanager.npcs[i]).img[0][0].getHeight()/2, false, 1, 0);
 					MC.get().npcmanager.npcs[i].beaten(attPoint,0,0,0);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -276,7 +277,7 @@ public class Artillerywoman extends Npcs {
 		for(int i=0;i<MC.get().npcmanager.length;i++){
 			if(MC.get().npcmanager.npcs_h[i]!=null){
 				if(MC.get().npcmanager.npcs_h[i].peng!=null){
-					if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng)){
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng)){
 						MC.get().npcmanager.npcs_h[i].beaten(attPoint,0,0,0);
 					}
 				}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -330,7 +331,7 @@ public class Asura extends Npcs {
 	public void attack() {
 		// Hits only the current target. attack1 hits every intersecting npc.
 		if(MC.get().npcmanager.npcs[arrayI]!=null){
-			if(peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)){
+			if(RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)){
 				MC.get().npcmanager.npcs[arrayI].beaten(attPoint,0,0,0);
 			}
 		}
@@ -340,7 +341,7 @@ public class Asura extends Npcs {
 		for(int i=0;i<MC.get().npcmanager.length;i++){
 			if(MC.get().npcmanager.npcs[i]!=null){
 				if(MC.get().npcmanager.npcs[i].peng!=null){
-					if(peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 						MC.get().npcmanager.npcs[i].beaten(attPoint,0,0,0);
 					}
 				}

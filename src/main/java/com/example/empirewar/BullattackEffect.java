@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -45,7 +46,7 @@ public class BullattackEffect extends Effects {
 			if(MC.get().npcmanager.npcs[i] != null
 				&& MC.get().npcmanager.npcs[i].peng != null){
 				
-				if(peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 					MC.get().npcmanager.npcs[i].beaten(attPoint, 0, 0, 0);
 					
 				}

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -80,7 +81,7 @@ public class Bullet extends Effects {
 			if(MC.get().npcmanager.npcs_h[i] != null
 				&& MC.get().npcmanager.npcs_h[i].peng != null){
 				
-				if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng)){
 					// The loop stops at the first overlapping entry even when it is over 20 px
 					// away, so the bullet flies on without a hit.
 					if(Math.abs(x - MC.get().npcmanager.npcs_h[i].x) <= 20){
@@ -97,7 +98,7 @@ public class Bullet extends Effects {
 				if(MC.get().npcmanager.npcs_h[i] != null
 					&& MC.get().npcmanager.npcs_h[i].peng != null){
 					
-					if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng)){
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng)){
 						MC.get().npcmanager.npcs_h[i].beaten(attPoint, 0, 0, 0);
 						MC.get().npcmanager.npcs_h[i].isBoom = true;
 						isOver();

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -221,7 +222,7 @@ public class CatapultStone extends Effects{
 		switch(group){
 		case 0:
 			if(MC.get().npcmanager.npcs_h[arrayI] != null){
-				if(peng.intersect(MC.get().npcmanager.npcs_h[arrayI].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[arrayI].peng)){
 					// Overlapping boxes are not enough; the stone must also be within 20 pixels of
 					// the target horizontally.
 					if(Math.abs(x - MC.get().npcmanager.npcs_h[arrayI].x) <= 20){
@@ -237,7 +238,7 @@ public class CatapultStone extends Effects{
 			break;
 		case 1:
 			if(MC.get().npcmanager.npcs[arrayI] != null){
-				if(peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)){
 					if(Math.abs(x - MC.get().npcmanager.npcs[arrayI].x) <= 20){
 						if(arrayI >= 97){  // 远程加强　对boss二点五倍伤害
 							MC.get().npcmanager.npcs[arrayI].beaten(attPoint*2.5f, 0, 0, 0);

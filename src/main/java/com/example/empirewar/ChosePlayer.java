@@ -227,7 +227,7 @@ public class ChosePlayer {
 			Tools.paintAll(canvas, gunmanPaiedImg, 475, 270, 0, gunmanPaiedImg.getWidth()/2, gunmanPaiedImg.getHeight()/2, 1, false, 0, paint);	
 		}
 		
-		Tools.paintAll(canvas, photo[3][0], 612, 227, 0, photo[2][0].getWidth()/2, photo[2][0].getHeight()/2, 1, false, 0, paint);
+		Tools.paintAll(canvas, photo[3][0], 612, 227, 0, photo[3][0].getWidth()/2, photo[3][0].getHeight()/2, 1, false, 0, paint);
 		
 		if(!MC.get().filedata.canUseWizard) {
 			Tools.paintAll(canvas, lockImg, 632, 210, 0, lockImg.getWidth()/2, lockImg.getHeight()/2, 1, false, 0, paint);
@@ -292,21 +292,22 @@ public class ChosePlayer {
 	}
 	public void touchDown(int _x, int _y) {
 		for(int i=0;i<photoRect.length;i++){
-			// okbarDown, which starts the portrait animation, is only set for heroes already
-			// unlocked. A locked hero is still selected so that its description is shown.
+			// okbarDown, which starts the portrait animation, is set only for heroes already
+			// unlocked and cleared for a locked one, which is still selected so that its
+			// description is shown.
 			if(photoRect[i].contains(_x, _y)){
 				selectOne = i;
 				selected = true;
 				switch(i){
 				case 0:okbarDown = true;break;
 				case 1:
-					if(MC.get().filedata.canUseArtillerywoman)okbarDown = true;
+					okbarDown = MC.get().filedata.canUseArtillerywoman;
 					break;
 				case 2:
-					if(MC.get().filedata.canUseGunman)okbarDown = true;
+					okbarDown = MC.get().filedata.canUseGunman;
 					break;
 				case 3:
-					if(MC.get().filedata.canUseWizard)okbarDown = true;
+					okbarDown = MC.get().filedata.canUseWizard;
 					break;
 				}
 				MC.get().media.playSound(0);

@@ -184,6 +184,8 @@ public class ChoseRound {
 		if(_round < 20){
 			if(_round == 10){
 				group = 1;
+				frame0x = 160 - groupDval;
+				allFrame_XY();
 			}
 			frame[_round].open = true;
 			for (int i = 0; i < roundOXY.length; i++) {

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -63,7 +64,7 @@ public class ClawEffect extends Effects{
 		for (int i = 0; i < MC.get().npcmanager.length; i++) {
 			if(MC.get().npcmanager.npcs[i] != null){
 				if(!atted[i]){
-					if(peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 						// only hit targets on the facing side of the hero
 						if(isL){
 							if(MC.get().npcmanager.npcs[i].x < MC.get().npcmanager.npcs_h[0].x){

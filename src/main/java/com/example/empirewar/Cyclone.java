@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -66,7 +67,7 @@ public class Cyclone extends Effects {
 		attPoint=MC.get().npcmanager.npcs[0].lv*10;
 		for(int i=0;i<MC.get().npcmanager.length-2;i++){
 			if(MC.get().npcmanager.npcs_h[i]!=null){
-				if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng)){
 					MC.get().npcmanager.npcs_h[i].beaten(attPoint, 0, 0, 0f);
 					// Each target hit turns to face the cyclone and is pushed 4 pixels along its
 					// path.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -270,7 +271,7 @@ public class GhostClaw extends Npcs
 	{
 		if(MC.get().npcmanager.npcs[arrayI]!=null)
 		{
-			if(peng.intersect(MC.get().npcmanager.npcs[arrayI].peng))
+			if(RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng))
 			{
 				MC.get().npcmanager.npcs[arrayI].beaten(attPoint,0,0,0);
 			}
@@ -282,7 +283,7 @@ public class GhostClaw extends Npcs
 		{
 			if(MC.get().npcmanager.npcs[i]!=null)
 			{
-				if(peng.intersect(MC.get().npcmanager.npcs[i].peng))
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng))
 				{
 					MC.get().npcmanager.npcs[i].beaten(attPoint,0,0,0);
 				}

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -60,7 +61,7 @@ public class GunmanAtt2Boom extends Effects
 			{
 				if(!atted[i])
 				{
-					if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng))
+					if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng))
 					{
 						MC.get().npcmanager.npcs_h[i].beaten(attPoint, 2,0,(MC.get().fpsval*speedDownval));
 						atted[i]=true;

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -88,7 +89,7 @@ public class GunmanAtt3Bullet extends Effects//枪战子弹
 		{
 			if(MC.get().npcmanager.npcs_h[j]!=null&&MC.get().npcmanager.npcs_h[j].peng!=null)
 			{
-				if(peng.intersect(MC.get().npcmanager.npcs_h[j].peng))
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[j].peng))
 				{
 					// Only the first overlapping npc is checked, and it counts as hit only if the
 					// centres are within half its first frame.

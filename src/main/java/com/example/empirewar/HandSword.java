@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -106,7 +107,7 @@ public class HandSword extends Effects
 		switch(group)
 		{
 		case 0:
-			if(MC.get().npcmanager.npcs_h[arrayI]!=null&&peng.intersect(MC.get().npcmanager.npcs_h[arrayI].peng))
+			if(MC.get().npcmanager.npcs_h[arrayI]!=null&&RectF.intersects(peng, MC.get().npcmanager.npcs_h[arrayI].peng))
 			{
 				MC.get().npcmanager.npcs_h[arrayI].beaten(attPoint, 0,0,0);
 				isOver();
@@ -114,7 +115,7 @@ public class HandSword extends Effects
 			break;
 			
 		case 1:
-			if(MC.get().npcmanager.npcs[arrayI]!=null&&peng.intersect(MC.get().npcmanager.npcs[arrayI].peng))
+			if(MC.get().npcmanager.npcs[arrayI]!=null&&RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng))
 			{
 				MC.get().npcmanager.npcs[arrayI].beaten(attPoint, 0,0,0);
 				isOver();

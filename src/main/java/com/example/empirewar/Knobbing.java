@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -316,7 +317,7 @@ public class Knobbing extends Npcs{
 	
 	public void attack() {
 		if(MC.get().npcmanager.npcs[arrayI] != null){ // 如果人物还存在
-			if(peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)){
+			if(RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)){
 				MC.get().npcmanager.npcs[arrayI].beaten(attPoint, 0, 0, 0);
 			}
 		}
@@ -325,7 +326,7 @@ public class Knobbing extends Npcs{
 	public void attack1(){
 		for(int i=0;i<MC.get().npcmanager.length;i++){
 			if(MC.get().npcmanager.npcs[i] != null){
-				if(peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 					MC.get().npcmanager.npcs[i].beaten(attPoint, 0, 0, 0);
 				}
 			}

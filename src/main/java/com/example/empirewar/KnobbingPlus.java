@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -89,6 +90,7 @@ public class KnobbingPlus extends Npcs{
 					if(combat&&MC.get().npcmanager.count>0){
 						if(canAtt3){
 							status=4;
+							att2times=0;
 						}
 						if(canAtt2){
 							if(Math.abs(x-MC.get().npcmanager.npcs[arrayI].x)<attRange){
@@ -305,7 +307,7 @@ public class KnobbingPlus extends Npcs{
 			}
 			@Override
 			public void attack(){
-				if(MC.get().npcmanager.npcs[arrayI]!=null&&peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)){
+				if(MC.get().npcmanager.npcs[arrayI]!=null&&RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)){
 					MC.get().npcmanager.npcs[arrayI].beaten(attPoint, 0, 0, 0);
 				}
 			}
@@ -314,7 +316,7 @@ public class KnobbingPlus extends Npcs{
 			 */
 			public void attack1(){
 				for(int i=0;i<MC.get().npcmanager.length;i++){
-					if(MC.get().npcmanager.npcs[i]!=null&&peng.intersect(MC.get().npcmanager.npcs[i].peng)){
+					if(MC.get().npcmanager.npcs[i]!=null&&RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 						MC.get().npcmanager.npcs[i].beaten(attPoint, 0, 0, 0);
 						
 					}

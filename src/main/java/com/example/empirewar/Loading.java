@@ -258,7 +258,7 @@ public class Loading {
 					MC.get().cameraX = 0;
 					MC.get().cy = 0;
 					// 19 or more finished rounds go to canvas 8. 10 to 18 choose group 1, and
-					// fewer choose group 0.
+					// fewer choose group 0; the row is placed on that group.
 					if(MC.get().filedata.complateRound >= 19){
 						MC.get().story.overStory = true;
 						MC.get().story.reNew();
@@ -267,6 +267,8 @@ public class Loading {
 						if(MC.get().filedata.complateRound > 9)
 						MC.get().choseround.group = 1; else
 						MC.get().choseround.group = 0;
+						MC.get().choseround.frame0x = MC.get().choseround.group == 0 ? 160 : 160 - MC.get().choseround.groupDval;
+						MC.get().choseround.allFrame_XY();
 						MC.get().changeCanvas(3);
 					}
 					loadRatio = 0;
@@ -318,7 +320,7 @@ public class Loading {
 		return result;
 	}
 	public void touchDown(int _x,int _y){
-		if(btnrect.contains(_x, _y)){
+		if(paidGuideval != -1 && btnrect.contains(_x, _y)){
 			// The cases follow the paidGuide indices.
 			switch(paidGuideval){
 				case 0:

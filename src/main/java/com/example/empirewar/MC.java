@@ -164,7 +164,7 @@ public class MC extends SurfaceView implements Runnable{
 		goldbg = Tools.createBitmapByStream("system/helper/goldbg");
 		
 		num = new NumberGoldGemstone(0, filedata.gold, 85, 36);
-		num1 = new NumberGoldGemstone(1, filedata.gold, 85, 64);
+		num1 = new NumberGoldGemstone(1, filedata.gemstone, 85, 64);
 		
 		blackAlpha = 0;
 		blackdown = false;

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -161,7 +162,7 @@ public class MagicBullet extends Effects{
 		switch (group) {
 		case 0:
 			if (MC.get().npcmanager.npcs_h[arrayI]!=null) {
-				if (peng.intersect(MC.get().npcmanager.npcs_h[arrayI].peng)) {
+				if (RectF.intersects(peng, MC.get().npcmanager.npcs_h[arrayI].peng)) {
 					MC.get().npcmanager.npcs_h[arrayI].beaten(attPoint, 0, 0, 0);
 					isOver();
 				}
@@ -172,7 +173,7 @@ public class MagicBullet extends Effects{
 
 		case 1:
 			if (MC.get().npcmanager.npcs[arrayI]!=null) {
-				if (peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)) {
+				if (RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)) {
 					MC.get().npcmanager.npcs[arrayI].beaten(attPoint, 0, 0, 0);
 					isOver();
 				}

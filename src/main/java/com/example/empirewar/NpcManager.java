@@ -256,7 +256,7 @@ public class NpcManager {
 		case 99:
 			npcs_h[99] = new Depot(1,_lv);break;
 		default:
-			for(int i=1;i<length-3;i++){
+			for(int i=1;i<length-5;i++){
 				if(npcs_h[i] == null){
 					switch(_npcID){
 					case 1:

@@ -91,6 +91,9 @@ public class NumberVal {
 		else{
 		scale = scale - vscale;
 		vscale += 0.2f;
+		if(scale<basescale/3){
+			scale = basescale / 3;
+		}
 		
 		}
 	}

@@ -118,10 +118,13 @@ public class Option {
 				MC.get().media.playSound(0);			
 				enable = false;
 			}
-			// Cancel restores both volumes from filedata.
+			// Cancel restores both volumes and both toggles, with the settings they drive, from
+			// filedata.
 			if(new RectF(199, 313, 306, 344).contains(_x, _y)){
 				volumeMusic = MC.get().filedata.optionMedia[0];
 				volumeSound = MC.get().filedata.optionMedia[1];				
+				MC.get().setAA = turn[0] = MC.get().filedata.optionSetting[0];
+				MC.get().helperphoto.enable = turn[1] = MC.get().filedata.optionSetting[1];
 				MC.get().media.playSound(0);			
 				enable = false;
 			}	

@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -63,7 +64,7 @@ public class SeaWaterBall extends Effects
 		case 0:
 			if(MC.get().npcmanager.npcs_h[arrayI]!=null)
 			{
-				if(peng.intersect(MC.get().npcmanager.npcs_h[arrayI].peng)&&Math.abs(x-MC.get().npcmanager.npcs_h[arrayI].x)<=20)
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[arrayI].peng)&&Math.abs(x-MC.get().npcmanager.npcs_h[arrayI].x)<=20)
 				{
 					MC.get().npcmanager.npcs_h[arrayI].beaten(attPoint, 2, 0, MC.get().fpsval*speedDownval);
 					isOver();
@@ -75,7 +76,7 @@ public class SeaWaterBall extends Effects
 				// checked. The break stops the search even when that enemy is farther than 20 px.
 				for(int i=0;i<MC.get().npcmanager.length;i++)
 				{
-					if(MC.get().npcmanager.npcs_h[i]!=null&&peng.intersect(MC.get().npcmanager.npcs_h[i].peng))
+					if(MC.get().npcmanager.npcs_h[i]!=null&&RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng))
 					{
 						if(Math.abs(x-MC.get().npcmanager.npcs_h[i].x)<=20)
 						{
@@ -90,7 +91,7 @@ public class SeaWaterBall extends Effects
 		case 1:
 			if(MC.get().npcmanager.npcs[arrayI]!=null)
 			{
-				if(peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)&&Math.abs(x-MC.get().npcmanager.npcs[arrayI].x)<=20)
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)&&Math.abs(x-MC.get().npcmanager.npcs[arrayI].x)<=20)
 				{
 					MC.get().npcmanager.npcs[arrayI].beaten(attPoint, 2, 0, MC.get().fpsval*speedDownval);	
 					isOver();
@@ -100,7 +101,7 @@ public class SeaWaterBall extends Effects
 			{
 				for(int i=0;i<MC.get().npcmanager.length;i++)
 				{
-					if(MC.get().npcmanager.npcs[i]!=null&&peng.intersect(MC.get().npcmanager.npcs[i].peng))
+					if(MC.get().npcmanager.npcs[i]!=null&&RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng))
 					{
 						if(Math.abs(x-MC.get().npcmanager.npcs[i].x)<=20)
 						{

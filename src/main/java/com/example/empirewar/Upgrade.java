@@ -446,7 +446,7 @@ public class Upgrade{
 				// than 300. Moving left selects the next card.
 				if (slithertime<=15) {
 					if(xpMove-xpDown < -50){
-						if (selectOne<info.length){
+						if (selectOne<info.length-1){
 							selectOne++;
 						}
 					}else if(xpMove-xpDown > 50){
@@ -456,11 +456,11 @@ public class Upgrade{
 					}
 				}else{
 					if(xpMove-xpDown < -300){
-						if (selectOne<info.length){
+						if (selectOne<info.length-1){
 							selectOne++;
 						}
 					}else if(xpMove-xpDown > 300){
-						if (selectOne>0&&selectOne<11) {
+						if (selectOne>0) {
 							selectOne--;
 						}
 					}
@@ -468,11 +468,12 @@ public class Upgrade{
 			}
 
 			slithertime = 0;
-			// Snap whenever the last card is left of 148 or not a multiple of 100 away from it.
+			// Snap whenever the last card is left of 148 or not a multiple of the card spacing
+			// away from it.
 			if(info[11].drawx<148){
 				slither = true;
 			}
-			if((info[11].drawx-148)%100!=0){
+			if((info[11].drawx-148)%oneDval!=0){
 				slither = true;
 			}
 		}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -323,7 +324,7 @@ public class Warrior extends Npcs {
 		switch (group) {
 		case 0:
 			if (MC.get().npcmanager.npcs_h[arrayI] != null) {
-				if (peng.intersect(MC.get().npcmanager.npcs_h[arrayI].peng)) {
+				if (RectF.intersects(peng, MC.get().npcmanager.npcs_h[arrayI].peng)) {
 					MC.get().npcmanager.npcs_h[arrayI].beaten(attPoint,
 							0, 0, 0f);
 				}
@@ -331,7 +332,7 @@ public class Warrior extends Npcs {
 			break;
 		case 1:
 			if (MC.get().npcmanager.npcs[arrayI] != null) {
-				if (peng.intersect(MC.get().npcmanager.npcs[arrayI].peng)) {
+				if (RectF.intersects(peng, MC.get().npcmanager.npcs[arrayI].peng)) {
 					MC.get().npcmanager.npcs[arrayI].beaten(attPoint, 0,
 							0, 0f);
 				}

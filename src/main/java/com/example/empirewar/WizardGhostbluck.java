@@ -3,6 +3,7 @@ package com.example.empirewar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -64,7 +65,7 @@ public class WizardGhostbluck extends Effects{
 	public void attack() {
 		for (int i = 0; i < MC.get().npcmanager.length; i++) {
 			if(MC.get().npcmanager.npcs_h[i]!=null){
-				if(peng.intersect(MC.get().npcmanager.npcs_h[i].peng)){
+				if(RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng)){
 					MC.get().npcmanager.npcs_h[i].beaten(attPoint, 0, 0, 0);
 				}
 			}

@@ -77,7 +77,7 @@ public class WizardLaserOne extends Effects {
 	public void attack() {
 		for (int i = 0; i < MC.get().npcmanager.length; i++) {
 			if (MC.get().npcmanager.npcs_h[i] == null) {continue;}
-			if (peng.intersect(MC.get().npcmanager.npcs_h[i].peng) ) {
+			if (RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng) ) {
 				MC.get().npcmanager.npcs_h[i].beaten(attPointI[i], 0, 0, 0);
 				if (i<97 && MC.get().npcmanager.npcs_h[i].hpval <= 0) {
 					if (MC.get().npcmanager.npcs_h[i] != null) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -58,7 +59,7 @@ public class WizardShadowHit extends Effects{
 
 	public void attack() {
 		for(int i=0;i<MC.get().npcmanager.length;i++){
-			if(MC.get().npcmanager.npcs_h[i] == null || atted[i] == true || !peng.intersect(MC.get().npcmanager.npcs_h[i].peng) ){continue;}
+			if(MC.get().npcmanager.npcs_h[i] == null || atted[i] == true || !RectF.intersects(peng, MC.get().npcmanager.npcs_h[i].peng) ){continue;}
 			MC.get().npcmanager.npcs_h[i].beaten(attPoint, 0, 0, 0);
 			atted[i]=true;
 			if (i<97 && MC.get().npcmanager.npcs_h[i].hpval <= 0) {

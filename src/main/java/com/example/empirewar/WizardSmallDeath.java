@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import cx.tools.Tools;
 
@@ -191,11 +192,11 @@ public class WizardSmallDeath extends Npcs{
 		switch (group) {
 		case 0:
 			if (MC.get().npcmanager.npcs_h[this.arrayI] == null) {return;}
-			if (peng.intersect(MC.get().npcmanager.npcs_h[this.arrayI].peng) == false) {return;}
+			if (RectF.intersects(peng, MC.get().npcmanager.npcs_h[this.arrayI].peng) == false) {return;}
 			MC.get().npcmanager.npcs_h[this.arrayI].beaten(attPoint, 0, 0, 0);
 			break;
 		case 1:if (MC.get().npcmanager.npcs[this.arrayI] == null) {return;}
-			if (peng.intersect(MC.get().npcmanager.npcs[this.arrayI].peng) == false) {return;}
+			if (RectF.intersects(peng, MC.get().npcmanager.npcs[this.arrayI].peng) == false) {return;}
 			MC.get().npcmanager.npcs[this.arrayI].beaten(attPoint, 0, 0, 0);
 			break;
 		}

@@ -256,6 +256,72 @@ public class BattleTest extends GameTestBase {
 	}
 
 	@Test
+	public void roundSelectComesBackWithTheRowOnTheGroupItSelectsIn() throws Exception {
+		mc.filedata.complateRound = 8;
+		battle(10, 0);
+		winOrLose(1);
+		for (int i = 0; i < 400 && mc.canvasIndex == 7; i++) frames(1);
+		assertEquals(1, mc.choseround.group); // round 11 is selected, on the second row
+		assertEquals(160 - 650, mc.choseround.frame[0].x);
+		until(3);
+		assertEquals(0, mc.choseround.group); // progress 9 comes back to the first row
+		assertEquals(160, mc.choseround.frame[0].x);
+		mc.touchDown(650, 230); // a flick to the second row
+		mc.touchMove(400, 230);
+		mc.touchUp(400, 230);
+		frames(20);
+		tap(160, 162);
+		tap(700, 445);
+		until(7);
+		assertEquals(11, mc.round);
+		winOrLose(0);
+		until(3);
+		assertEquals(0, mc.choseround.group);
+		assertEquals(160, mc.choseround.frame[0].x);
+	}
+
+	@Test
+	public void aCycloneHitsEveryEnemyItCovers() {
+		battle(1, 1);
+		mc.npcmanager.cleatAll(1);
+		mc.npcmanager.creatNpcH(1, 1, 1000, 320);
+		mc.npcmanager.creatNpcH(1, 1, 1100, 320);
+		Npcs a = mc.npcmanager.npcs_h[1], b = mc.npcmanager.npcs_h[2];
+		Cyclone c = new Cyclone(1050, 305, false, 0);
+		c.peng.set(900, 200, 1200, 320);
+		a.peng.set(950, 250, 1010, 320);
+		b.peng.set(1090, 250, 1150, 320);
+		float ha = a.hpval, hb = b.hpval;
+		c.attack();
+		assertTrue(a.hpval < ha);
+		assertTrue(b.hpval < hb);
+	}
+
+	@Test
+	public void theRound11BossSweepsAsLongTheSecondTime() throws Exception {
+		battle(11, 0);
+		mc.npcmanager.creatNpcH(0, 16, 400, 320);
+		KnobbingPlus boss = (KnobbingPlus) mc.npcmanager.npcs_h[0];
+		mc.npcmanager.calc_Count(); // as the manager does before its units move
+		int[] ticks = new int[2];
+		for (int n = 0; n < 2; n++) {
+			// Idle beside the hero with only the sweep ready, as after its cooldown.
+			boss.x = hero().x;
+			boss.status = 0;
+			boss.canAtt3 = true;
+			boss.canAtt2 = boss.canAtt = false;
+			boss.upDate();
+			assertEquals(4, boss.status);
+			while (boss.status == 4 && ticks[n] < 500) {
+				boss.upDate();
+				ticks[n]++;
+			}
+		}
+		assertTrue(ticks[0] > 20);
+		assertEquals(ticks[0], ticks[1]);
+	}
+
+	@Test
 	public void round20PlaysTheBossTrackAndShowsTheDialogueWhenAsuraComes() throws Exception {
 		battle(20, 0);
 		assertTrue(mc.media.music[3].isPlaying());

@@ -265,9 +265,13 @@ public class ShopTest extends GameTestBase {
 		tap(49, 316);
 		drag(300, 215, 250);
 		assertEquals(0f, mc.option.volumeMusic, 0);
+		tap(551, 214); // anti-alias off while open
+		frames(1);
+		assertFalse(mc.setAA);
 		tap(250, 328);
 		assertFalse(mc.option.enable);
 		assertEquals(0.25f, mc.option.volumeMusic, 0);
+		assertTrue(mc.setAA && mc.option.turn[0]);
 		assertEquals(0.25f, mc.filedata.optionMedia[0], 0);
 		tap(49, 316);
 		drag(300, 267, 250);
