@@ -260,7 +260,7 @@ public class BattleTest extends GameTestBase {
 		mc.filedata.complateRound = 8;
 		battle(10, 0);
 		winOrLose(1);
-		for (int i = 0; i < 400 && mc.canvasIndex == 7; i++) frames(1);
+		until(6);
 		assertEquals(1, mc.choseround.group); // round 11 is selected, on the second row
 		assertEquals(160 - 650, mc.choseround.frame[0].x);
 		until(3);
