@@ -55,7 +55,7 @@ public class Arrow_Big extends Effects {
 			if(MC.get().npcmanager.npcs[i]!=null&&MC.get().npcmanager.npcs[i].peng!=null&&atted[i]==false){
 				if(RectF.intersects(peng, MC.get().npcmanager.npcs[i].peng)){
 					// The hit effect is placed at the unit's mid-height.
-					MC.get().effectmanager.createEffect(10, MC.get().npcmanager.npcs[i].x, MC.get().npcmanager.npcs[i].y-((Npcs)MC.get().npcmanager.npcs[i]).img[0][0].getHeight()/2, false, 1, 0);
+					MC.get().effectmanager.createEffect(10, MC.get().npcmanager.npcs[i].x, MC.get().npcmanager.npcs[i].y-MC.get().npcmanager.npcs[i].img[0][0].getHeight()/2, false, 1, 0);
 					MC.get().npcmanager.npcs[i].beaten(attPoint,0,0,0);
 					atted[i]=true;
 				}

@@ -54,7 +54,7 @@ public class Bullet extends Effects {
 		case 1:
 			if(imgval > 3)imgval = 0;
 			if(y >= 320 && MC.get().npcmanager.npcs[0] != null){
-				((Npcs)MC.get().npcmanager.npcs[0]).canAtt2 = false;
+				MC.get().npcmanager.npcs[0].canAtt2 = false;
 			}
 			MC.get().effectmanager.createImgShadow(img[imgval], x, y, 0, angle, isL);
 			break;

@@ -78,7 +78,7 @@ public class GunmanAtt3Bullet extends Effects//枪战子弹
 	@Override
 	public void draw(Canvas g, Paint paint) 
 	{
-		Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, z, (int)img[imgval].getWidth()/2, (int)img[imgval].getHeight()/2, 1, false, angle,paint);
+		Tools.paintAll(g, img[imgval], x-MC.get().cameraX, y-MC.get().cy, z, img[imgval].getWidth()/2, img[imgval].getHeight()/2, 1, false, angle,paint);
 		peng.set(x-img[imgval].getWidth()/2,y-img[imgval].getHeight()/2,x+img[imgval].getWidth()/2,y+img[imgval].getHeight()/2);
 	}
 
@@ -93,7 +93,7 @@ public class GunmanAtt3Bullet extends Effects//枪战子弹
 				{
 					// Only the first overlapping npc is checked, and it counts as hit only if the
 					// centres are within half its first frame.
-					if(Math.abs(x-MC.get().npcmanager.npcs_h[j].x)<=((Npcs)MC.get().npcmanager.npcs_h[j]).img[0][0].getWidth()/2&&Math.abs(y-MC.get().npcmanager.npcs_h[j].y)<=((Npcs)MC.get().npcmanager.npcs_h[j]).img[0][0].getHeight()/2)
+					if(Math.abs(x-MC.get().npcmanager.npcs_h[j].x)<=MC.get().npcmanager.npcs_h[j].img[0][0].getWidth()/2&&Math.abs(y-MC.get().npcmanager.npcs_h[j].y)<=MC.get().npcmanager.npcs_h[j].img[0][0].getHeight()/2)
 					{
 						MC.get().npcmanager.npcs_h[j].beaten(attPoint, 0,0,0);
 						isOver();

@@ -97,7 +97,7 @@ public class HandSword extends Effects
 	@Override
 	public void draw(Canvas g, Paint paint) 
 	{
-		Tools.paintAll(g, img, x-MC.get().cameraX, y-MC.get().cy,0, (int)img.getWidth()/2, (int)img.getHeight()/2, 1, !isL, angle,paint);
+		Tools.paintAll(g, img, x-MC.get().cameraX, y-MC.get().cy,0, img.getWidth()/2, img.getHeight()/2, 1, !isL, angle,paint);
 		peng.set(x-img.getWidth()/2,y-img.getHeight()/2,x+img.getWidth()/2,y+img.getHeight()/2);
 	}
 

@@ -599,7 +599,7 @@ public class Level {
 		}
 		// The skill covers read the hero's state, so nothing more is drawn while npcs[0] is empty.
 		if (MC.get().npcmanager.npcs[0]==null)return;
-		if (((Npcs)MC.get().npcmanager.npcs[0]).canAtt2==false) {
+		if (MC.get().npcmanager.npcs[0].canAtt2==false) {
 			// The drawn height is the remaining fraction of the skill cooldown. For example,
 			// cdCoverTime 30 of cdvalmax 60 covers half the icon.
 			Tools.paintImage(g, cdCover, 
@@ -609,11 +609,11 @@ public class Level {
 					cdCover.getWidth(), 
 					cdCover.getHeight(), 
 					cdCover.getWidth(), 
-					cdCover.getHeight()*(cdCoverTime/((Npcs)MC.get().npcmanager.npcs[0]).
+					cdCover.getHeight()*(cdCoverTime/MC.get().npcmanager.npcs[0].
 							skillCD[1].cdvalmax), 
 							paint);
 		}
-		if (((Npcs)MC.get().npcmanager.npcs[0]).canAtt3==false) {
+		if (MC.get().npcmanager.npcs[0].canAtt3==false) {
 			Tools.paintImage(g, cdCover2, 
 					731-cdCover2.getWidth()/2, 
 					442-cdCover2.getHeight()/2, 
@@ -621,7 +621,7 @@ public class Level {
 					cdCover2.getWidth(), 
 					cdCover2.getHeight(), 
 					cdCover2.getWidth(), 
-					cdCover2.getHeight()*(cdCoverTime2/((Npcs)MC.get().npcmanager.npcs[0]).
+					cdCover2.getHeight()*(cdCoverTime2/MC.get().npcmanager.npcs[0].
 							skillCD[2].cdvalmax), 
 							paint);
 		}
@@ -767,7 +767,7 @@ public class Level {
 							MC.get().npcmanager.npcs[0].hpvalmax*0.3f;
 					MC.get().effectmanager.createEffect(1,
 							MC.get().npcmanager.npcs[0].x
-							, 320-((Npcs)MC.get().npcmanager.npcs[0]).
+							, 320-MC.get().npcmanager.npcs[0].
 							img[0][0].getHeight()/2
 							, false, 1f, 0);
 					MC.get().filedata.hasItem[0]--;

@@ -64,7 +64,7 @@ public class NpcManager {
 						if(npcs[0]!=null){
 							MC.get().effectmanager.createEffect(6, 
 									MC.get().npcmanager.npcs_h[i].x, MC.get().npcmanager.npcs_h[i].y, false, 1.0f, npcs[0].attPoint);
-							((Npcs)npcs[0]).canAtt2 = false;
+							npcs[0].canAtt2 = false;
 						}else
 						MC.get().effectmanager.createEffect(6, 
 								MC.get().npcmanager.npcs_h[i].x, MC.get().npcmanager.npcs_h[i].y, false, 1.0f, 100);
@@ -115,26 +115,26 @@ public class NpcManager {
 		if(npcs[_arrayI]!=null){
 			if(npcs[_arrayI].attPoint>npcs[_arrayI].baseAttPoint){
 				Tools.paintAll(g, attUp, npcs[_arrayI].x-MC.get().cameraX, 
-						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
+						npcs[_arrayI].y-npcs[_arrayI].img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, attUp.getWidth()/2, attUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}else if(npcs[_arrayI].attPoint<npcs[_arrayI].baseAttPoint){
 				Tools.paintAll(g, attDown, npcs[_arrayI].x-MC.get().cameraX, 
-						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
+						npcs[_arrayI].y-npcs[_arrayI].img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, attDown.getWidth()/2, attDown.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs[_arrayI].hpvalmax>npcs[_arrayI].baseHpvalmax){
 				Tools.paintAll(g, hpUp, npcs[_arrayI].x-MC.get().cameraX, 
-						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
+						npcs[_arrayI].y-npcs[_arrayI].img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, hpUp.getWidth()/2, hpUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs[_arrayI].isBoom){
 				Tools.paintAll(g, isBoom, npcs[_arrayI].x-MC.get().cameraX, 
-						npcs[_arrayI].y-((Npcs)npcs[_arrayI]).img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
+						npcs[_arrayI].y-npcs[_arrayI].img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
 						0, isBoom.getWidth()/2, isBoom.getHeight(), 
 						0.5f, false, 0, paint);
 			}
@@ -143,26 +143,26 @@ public class NpcManager {
 		if(npcs_h[_arrayI]!=null){
 			if(npcs_h[_arrayI].attPoint>npcs_h[_arrayI].baseAttPoint){
 				Tools.paintAll(g, attUp, npcs_h[_arrayI].x-MC.get().cameraX, 
-						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
+						npcs_h[_arrayI].y-npcs_h[_arrayI].img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, attUp.getWidth()/2, attUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}else if(npcs_h[_arrayI].attPoint<npcs_h[_arrayI].baseAttPoint){
 				Tools.paintAll(g, attDown, npcs_h[_arrayI].x-MC.get().cameraX, 
-						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
+						npcs_h[_arrayI].y-npcs_h[_arrayI].img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, attDown.getWidth()/2, attDown.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs_h[_arrayI].hpvalmax>npcs_h[_arrayI].baseHpvalmax){
 				Tools.paintAll(g, hpUp, npcs_h[_arrayI].x-MC.get().cameraX, 
-						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
+						npcs_h[_arrayI].y-npcs_h[_arrayI].img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, hpUp.getWidth()/2, hpUp.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 			
 			if(npcs_h[_arrayI].isBoom){
 				Tools.paintAll(g, isBoom, npcs_h[_arrayI].x-MC.get().cameraX, 
-						npcs_h[_arrayI].y-((Npcs)npcs_h[_arrayI]).img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
+						npcs_h[_arrayI].y-npcs_h[_arrayI].img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
 						0, isBoom.getWidth()/2, isBoom.getHeight(), 
 						0.5f, false, 0, paint);
 			}
@@ -288,7 +288,7 @@ public class NpcManager {
 	public void touchDown(final int _x,final int _y){
 		if(npcs[0]!=null){
 			if(skillRect[0].contains(_x, _y)){
-				if(((Npcs)npcs[0]).canAtt2)
+				if(npcs[0].canAtt2)
 					if(MC.get().playerChose==3){
 						if(npcs[0].status!=2){
 							npcs[0].canReAllval = true;
@@ -299,7 +299,7 @@ public class NpcManager {
 							npcs[0].status = 4;
 					}
 			}else if(skillRect[1].contains(_x, _y)){
-				if(((Npcs)npcs[0]).canAtt3)
+				if(npcs[0].canAtt3)
 					if(MC.get().playerChose==3){
 						if(npcs[0].status!=2){
 							npcs[0].canReAllval = true;

@@ -55,9 +55,9 @@ public class Option {
 			}
 			// The bar image is cropped to the volume fraction; with volumeMusic 0.5 only the left
 			// half of volumeimg is drawn and the knob sits at its end.
-			Tools.paintImage(g, volumeimg, 291f, 215f, 0, 0, (int)(volumeimg.getWidth()*volumeMusic), (int)(volumeimg.getHeight()), volumeimg.getWidth()*volumeMusic, volumeimg.getHeight(), paint);
+			Tools.paintImage(g, volumeimg, 291f, 215f, 0, 0, (int)(volumeimg.getWidth()*volumeMusic), volumeimg.getHeight(), volumeimg.getWidth()*volumeMusic, volumeimg.getHeight(), paint);
 			Tools.paintAll(g, volumebar, 291+volumeimg.getWidth()*volumeMusic, 217, 0, volumebar.getWidth()/2, volumebar.getHeight()/2, 1, false, 0, paint);
-			Tools.paintImage(g, volumeimg, 291f, 267f, 0, 0, (int)(volumeimg.getWidth()*volumeSound), (int)(volumeimg.getHeight()), volumeimg.getWidth()*volumeSound, volumeimg.getHeight(), paint);
+			Tools.paintImage(g, volumeimg, 291f, 267f, 0, 0, (int)(volumeimg.getWidth()*volumeSound), volumeimg.getHeight(), volumeimg.getWidth()*volumeSound, volumeimg.getHeight(), paint);
 			Tools.paintAll(g, volumebar, 291+volumeimg.getWidth()*volumeSound, 269, 0, volumebar.getWidth()/2, volumebar.getHeight()/2, 1, false, 0, paint);
 
 			if(turn[0]){

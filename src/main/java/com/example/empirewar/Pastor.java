@@ -300,7 +300,7 @@ public class Pastor extends Npcs{
 			if(MC.get().npcmanager.npcs[arrayI] != null){
 				if(arrayI!=98 && arrayI!=99){
 					MC.get().npcmanager.npcs[arrayI].beaten(hpvalmax, 1, 0, 0);
-					MC.get().effectmanager.createEffect(1, MC.get().npcmanager.npcs[arrayI].x, y-((Npcs)MC.get().npcmanager.npcs[arrayI]).img[0][0].getHeight()/2, false, scale, 0);
+					MC.get().effectmanager.createEffect(1, MC.get().npcmanager.npcs[arrayI].x, y-MC.get().npcmanager.npcs[arrayI].img[0][0].getHeight()/2, false, scale, 0);
 				}
 			}	
 			break;
@@ -308,7 +308,7 @@ public class Pastor extends Npcs{
 			if(MC.get().npcmanager.npcs_h[arrayI] != null){
 				if(arrayI!=98 && arrayI!=99){
 					MC.get().npcmanager.npcs_h[arrayI].beaten(hpvalmax, 1, 0, 0);
-					MC.get().effectmanager.createEffect(1, MC.get().npcmanager.npcs_h[arrayI].x, y-((Npcs)MC.get().npcmanager.npcs_h[arrayI]).img[0][0].getHeight()/2, false, scale, 0);
+					MC.get().effectmanager.createEffect(1, MC.get().npcmanager.npcs_h[arrayI].x, y-MC.get().npcmanager.npcs_h[arrayI].img[0][0].getHeight()/2, false, scale, 0);
 				}
 			}	
 			break;
