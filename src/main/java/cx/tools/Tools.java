@@ -1,7 +1,6 @@
 package cx.tools;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -34,8 +33,7 @@ public class Tools {
 	 * 资源文件中的id 
 	 * */
 	public static Bitmap createBitmap(int _id){
-	Resources r =MC.context.getResources();//Resources对象
-    return BitmapFactory.decodeResource(r, _id);
+    return BitmapFactory.decodeResource(MC.context.getResources(), _id);
 	}
 	/**
 	 * 通过InputStream方法创建一个Bitmap对象
@@ -190,8 +188,7 @@ public class Tools {
 		// The result lies in keyMin..keyMax inclusive. For example, 3..5 gives a remainder of
 		// -2..2, which abs maps to 0..2 and then to 3..5. keyMax must not be below keyMin; keyMax
 		// equal to keyMin-1 divides by zero.
-		int count = Math.abs(r.nextInt() % (keyMax-keyMin+1))+keyMin;
-		return count;
+		return Math.abs(r.nextInt() % (keyMax-keyMin+1))+keyMin;
 	}
 	public static void paintByMatrix(Canvas g, Bitmap im, float x, float y,float z, float dx, float dy,boolean isFan,Paint paint) {
 		Matrix m=new Matrix();
@@ -244,8 +241,7 @@ public class Tools {
 		try {
 			FileOutputStream fs = MID.get().openFileOutput(s,
 					Context.MODE_PRIVATE);
-			byte[] b = saveString.getBytes();
-			fs.write(b);
+			fs.write(saveString.getBytes());
 			fs.close();
 		} catch (Exception e) {// 捕捉异常
 			e.printStackTrace();// 异常打印
@@ -388,8 +384,7 @@ public class Tools {
 	public static int getSecond(int _second) {//计算秒的设置s
 		// Converts seconds into a count scaled by fpsval. For example, 30 and 2 give 60; fractions
 		// are truncated by the cast.
-		int second = (int) (MC.get().fpsval * _second);
-		return second;
+		return (int) (MC.get().fpsval * _second);
 	}
 	/**
 	 * 保存文件的记录
@@ -407,8 +402,7 @@ public class Tools {
 			// ".txt" is added here and in load, so save and load pair by bare name. Names used
 			// with saveFile and readFile are taken as given, so the two pairs do not share files.
 			fs = MID.get().openFileOutput(_filename+".txt", Context.MODE_PRIVATE);
-			byte[] b = _val.getBytes();
-			fs.write(b);
+			fs.write(_val.getBytes());
 			fs.close();
 		} catch (Exception e) {
 			e.printStackTrace();

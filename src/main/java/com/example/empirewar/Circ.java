@@ -15,8 +15,7 @@ public class Circ {
 	 * A point exactly on the edge counts as inside.
 	 */
 	public boolean contains(float _x,float _y){
-		double h = Math.sqrt(Math.pow(Math.abs(x - _x), 2) + Math.pow(Math.abs(y - _y), 2));
-		if(h <= radius){
+		if(Math.sqrt(Math.pow(Math.abs(x - _x), 2) + Math.pow(Math.abs(y - _y), 2)) <= radius){
 			return true;
 		}
 		return false;

@@ -193,8 +193,7 @@ public class HelperPhoto {
 					auto=true;autotime=0;
 					// Clear every line so text from the current page does not stay under the tip.
 					for(int i=0;i<8;i++)info[i]="";
-					int index = Tools.getRandom(0, 8);
-					switch (index) {
+					switch (Tools.getRandom(0, 8)) {
 					case 0:
 						info[0]="双击我可以打开设置界面。";
 						break;
