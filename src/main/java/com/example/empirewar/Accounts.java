@@ -173,7 +173,7 @@ public class Accounts {
 	public void draw(Canvas g,Paint paint){
 		if(enable){
 		paint.setAlpha(alphaval[0]);
-		Tools.paintAll(g, bg, 800, 190,0, bg.getWidth(), bg.getHeight()/2, 1.0f, false,0, paint);
+		Tools.paintAll(g, bg, MC.SCREEN_WIDTH, 190,0, bg.getWidth(), bg.getHeight()/2, 1.0f, false,0, paint);
 		paint.setAlpha(alphaval[1]);
 		Tools.paintAll(g, light, oxy[0].x, oxy[0].y,0, 0, 0, 1.0f, false,0, paint);
 		paint.setAlpha(alphaval[2]);

@@ -38,7 +38,7 @@ public class Appreciation {
 		if(enable){
 			//半透明遮罩
 			paint.setAlpha(180);
-			g.drawRect(0, 0, 800, 480, paint);
+			g.drawRect(0, 0, MC.SCREEN_WIDTH, MC.SCREEN_HIGHT, paint);
 			paint.reset();
 			
 			Tools.paintAll(g, bg, 400, 240, 0, bg.getWidth()/2, bg.getHeight()/2, 1, false, 0, paint);

@@ -250,9 +250,9 @@ public class Helper {
 			// everything except nowBar. The alpha-180 fill below therefore dims the screen around
 			// a clear hole.
 			g.clipRect(nowBar);			
-			g.clipRect(new RectF(0,0,800,480), Region.Op.REVERSE_DIFFERENCE); 
+			g.clipRect(new RectF(0,0,MC.SCREEN_WIDTH,MC.SCREEN_HIGHT), Region.Op.REVERSE_DIFFERENCE); 
 			paint.setAlpha(180);
-			g.drawRect(new RectF(0,0,800,480), paint);
+			g.drawRect(new RectF(0,0,MC.SCREEN_WIDTH,MC.SCREEN_HIGHT), paint);
 			g.restore();
 			paint.reset();
 			finger.draw(g, paint);

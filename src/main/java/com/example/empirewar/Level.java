@@ -1293,7 +1293,7 @@ public class Level {
 				if (MC.get().storybattle.asuraFirstCome)
 					// the enemy hero has come into view
 					if (MC.get().npcmanager.npcs_h[0].x	>MC.get().cameraX
-							&&MC.get().npcmanager.npcs_h[0].x	<MC.get().cameraX+800) {
+							&&MC.get().npcmanager.npcs_h[0].x	<MC.get().cameraX+MC.SCREEN_WIDTH) {
 						MC.get().storybattle.callStory();
 						break;
 					}

@@ -250,7 +250,7 @@ public class Ninjia extends Npcs {
 								if (MC.get().npcmanager.npcs[i] != null) {
 									if (MC.get().npcmanager.npcs[i].x > MC.get().cameraX
 											&& MC.get().npcmanager.npcs[i].x < MC.get().cameraX
-													+ 800) {
+													+ MC.SCREEN_WIDTH) {
 										MC.get().effectmanager.createhandSword(
 												group, x, i, attPoint);
 									}

@@ -46,7 +46,7 @@ public class Option {
 	public void draw(Canvas g,Paint paint){
 		if(enable){
 			paint.setAlpha(180);
-			g.drawRect(0, 0, 800, 480, paint);
+			g.drawRect(0, 0, MC.SCREEN_WIDTH, MC.SCREEN_HIGHT, paint);
 			paint.reset();
 			if(MC.get().canvasIndex == 7){
 				Tools.paintAll(g, bg1, 400, 240, 0, bg.getWidth()/2, bg.getHeight()/2, 1, false, 0, paint);

@@ -42,7 +42,7 @@ public class SeaWaterBall extends Effects
 		if(isL){ x-=moveSpeed; }
 		else{ x+=moveSpeed;}
 		// It is removed once it leaves the 800 px window starting at cameraX.
-		if(x<MC.get().cameraX||x>MC.get().cameraX+800)
+		if(x<MC.get().cameraX||x>MC.get().cameraX+MC.SCREEN_WIDTH)
 		{
 			isOver();
 		}

@@ -192,12 +192,12 @@ public class Story {
 		if(overStory){
 			Tools.paintAll(g, overimg, 0, 0, 0, 0, 0, scale, false, 0, paint);
 			paint.setAlpha(180);
-			g.drawRect(0, 0, 800, 480, paint);
+			g.drawRect(0, 0, MC.SCREEN_WIDTH, MC.SCREEN_HIGHT, paint);
 			paint.reset();
 		}else{
 			Tools.paintAll(g, img[imgval], imgx, imgy, 0, 0, 0, scale, false, 0, paint);
 			paint.setAlpha(180);
-			g.drawRect(0, 0, 800, 480, paint);
+			g.drawRect(0, 0, MC.SCREEN_WIDTH, MC.SCREEN_HIGHT, paint);
 			paint.reset();
 			Tools.paintAll(g, skip, 760, 30, 0, skip.getWidth()/2, skip.getHeight()/2, 1, false, 0, paint);
 		}

@@ -53,7 +53,7 @@ public class Tips {
 		if (enable) {
 			paint.setAlpha(180);
 			// Dims the whole 800x480 screen behind the panel.
-			g.drawRect(new RectF(0, 0, 800, 480), paint);
+			g.drawRect(new RectF(0, 0, MC.SCREEN_WIDTH, MC.SCREEN_HIGHT), paint);
 			paint.reset();
 			switch (group) {
 			case 0:

@@ -47,7 +47,7 @@ public class WizardSickle extends Effects {
     	angle+=60;
     	if(angle>=360){angle=0;}
     	// The sickle ends once it is outside the 800-wide span starting at cameraX.
-    	if(x>MC.get().cameraX+800 || x<MC.get().cameraX){isOver();}
+    	if(x>MC.get().cameraX+MC.SCREEN_WIDTH || x<MC.get().cameraX){isOver();}
 	}
 		
 	public void draw(Canvas g, Paint paint) {
