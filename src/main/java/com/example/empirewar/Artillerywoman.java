@@ -118,20 +118,20 @@ public class Artillerywoman extends Npcs {
 				}
 			}
 		}else if(MC.get().npcmanager.count_h>1){
-			// b starts at slot 0. If that slot is empty, the first occupied slot replaces it, and
+			// best starts at slot 0. If that slot is empty, the first occupied slot replaces it, and
 			// after that only a strictly closer enemy by x wins. Ties keep the lower index.
-			int b=0;
+			int best=0;
 			for(int i=0;i<MC.get().npcmanager.length;i++){
 				if(MC.get().npcmanager.npcs_h[i]!=null){
-					if(MC.get().npcmanager.npcs_h[b]!=null){
-						if(Math.abs(MC.get().npcmanager.npcs_h[i].x-x)< Math.abs(MC.get().npcmanager.npcs_h[b].x-x)){
-							b=i;
-							arrayI=b;
+					if(MC.get().npcmanager.npcs_h[best]!=null){
+						if(Math.abs(MC.get().npcmanager.npcs_h[i].x-x)< Math.abs(MC.get().npcmanager.npcs_h[best].x-x)){
+							best=i;
+							arrayI=best;
 						}else{
-							arrayI=b;
+							arrayI=best;
 						}
 					}else{
-						b=i;
+						best=i;
 					}
 				}
 			}
@@ -350,7 +350,7 @@ public class Artillerywoman extends Npcs {
 	 * when the list is empty.
 	 */
 	public int sort(){
-		int b=0;
+		int best=0;
 		int _att2arramyI=0;
 		// collect enemies within seeRange, then pick the one with the lowest max hp
 		for(int i=1;i<MC.get().npcmanager.length-3;i++){
@@ -362,11 +362,11 @@ public class Artillerywoman extends Npcs {
 		}
 		if(inSeeRange.size()>0){
 			for(int i=0;i<inSeeRange.size();i++){
-				if(inSeeRange.get(i).hpvalmax<inSeeRange.get(b).hpvalmax){
-					b=i;
-					_att2arramyI=b;
+				if(inSeeRange.get(i).hpvalmax<inSeeRange.get(best).hpvalmax){
+					best=i;
+					_att2arramyI=best;
 				}else{
-					_att2arramyI=b;
+					_att2arramyI=best;
 				}
 			}
 			return _att2arramyI;

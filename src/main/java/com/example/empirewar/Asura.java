@@ -62,18 +62,18 @@ public class Asura extends Npcs {
 				}
 			}
 		}else if(MC.get().npcmanager.count>1){
-			int b=0;
+			int best=0;
 			for(int i=0;i<MC.get().npcmanager.length;i++){
 				if(MC.get().npcmanager.npcs[i]!=null){
-					if(MC.get().npcmanager.npcs[b]!=null){
-						if(Math.abs(MC.get().npcmanager.npcs[i].x-x)< Math.abs(MC.get().npcmanager.npcs[b].x-x)){
-							b=i;
-							arrayI=b;
+					if(MC.get().npcmanager.npcs[best]!=null){
+						if(Math.abs(MC.get().npcmanager.npcs[i].x-x)< Math.abs(MC.get().npcmanager.npcs[best].x-x)){
+							best=i;
+							arrayI=best;
 						}else{
-							arrayI=b;
+							arrayI=best;
 						}
 					}else{
-						b=i;
+						best=i;
 					}
 				}
 			}

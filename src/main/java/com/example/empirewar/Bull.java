@@ -51,7 +51,7 @@ public class Bull extends Npcs{
 			hpval = hpvalmax;
 		}
 		// Target choice. With none left it goes idle. With one it takes the first non-null slot.
-		// With more it takes the slot closest in x, and on a tie the earlier slot stays. b jumps
+		// With more it takes the slot closest in x, and on a tie the earlier slot stays. best jumps
 		// past an empty slot 0 to the first filled one.
 		if (MC.get().npcmanager.count == 0) {
 			status = 0;
@@ -64,15 +64,15 @@ public class Bull extends Npcs{
 				}
 			}
 		} else if (MC.get().npcmanager.count > 1) {
-			int b = 0;
+			int best = 0;
 			for (int i = 0; i < MC.get().npcmanager.length; i++) {
 				if (MC.get().npcmanager.npcs[i] != null) {
-					if(MC.get().npcmanager.npcs[b] != null){
+					if(MC.get().npcmanager.npcs[best] != null){
 						if (Math.abs(MC.get().npcmanager.npcs[i].x - x) < Math
-								.abs(MC.get().npcmanager.npcs[b].x - x)) {
-							b = i;arrayI = b;
-						}else arrayI = b;
-					}else {b = i;}
+								.abs(MC.get().npcmanager.npcs[best].x - x)) {
+							best = i;arrayI = best;
+						}else arrayI = best;
+					}else {best = i;}
 				}
 			}
 		}

@@ -66,18 +66,18 @@ public class CatapultStone extends Effects{
 						}
 					}
 				}else if(MC.get().npcmanager.count_h > 1){    // 敌方不止一个目标
-					int temp = 0;
+					int best = 0;
 					for(int i=0;i<MC.get().npcmanager.length;i++){
 						if(MC.get().npcmanager.npcs_h[i] != null){
-							if(MC.get().npcmanager.npcs_h[temp] != null){
-								if(Math.abs(MC.get().npcmanager.npcs_h[i].x - x) < Math.abs(MC.get().npcmanager.npcs_h[temp].x - x)){
-									temp = i;
-									arrayI = temp;
+							if(MC.get().npcmanager.npcs_h[best] != null){
+								if(Math.abs(MC.get().npcmanager.npcs_h[i].x - x) < Math.abs(MC.get().npcmanager.npcs_h[best].x - x)){
+									best = i;
+									arrayI = best;
 								}else{
-									arrayI = temp;
+									arrayI = best;
 								}
 							}else{
-								temp = i;
+								best = i;
 							}
 						}
 					}
@@ -96,18 +96,18 @@ public class CatapultStone extends Effects{
 						}
 					}
 				}else if(MC.get().npcmanager.count > 1){    // 敌方不止一个目标
-					int temp = 0;
+					int best = 0;
 					for(int i=0;i<MC.get().npcmanager.length;i++){
 						if(MC.get().npcmanager.npcs[i] != null){
-							if(MC.get().npcmanager.npcs[temp] != null){
-								if(Math.abs(MC.get().npcmanager.npcs[i].x - x) < Math.abs(MC.get().npcmanager.npcs[temp].x - x)){
-									temp = i;
-									arrayI = temp;
+							if(MC.get().npcmanager.npcs[best] != null){
+								if(Math.abs(MC.get().npcmanager.npcs[i].x - x) < Math.abs(MC.get().npcmanager.npcs[best].x - x)){
+									best = i;
+									arrayI = best;
 								}else{
-									arrayI = temp;
+									arrayI = best;
 								}
 							}else{
-								temp = i;
+								best = i;
 							}
 						}
 					}

@@ -73,22 +73,22 @@ public class GhostClaw extends Npcs
 		else if(MC.get().npcmanager.count>1)
 		{
 			// pick the nearest enemy on the x axis
-			int b=0;
-			// b moves to the first non-null slot when slot 0 is empty; the strict < keeps the
+			int best=0;
+			// best moves to the first non-null slot when slot 0 is empty; the strict < keeps the
 			// earlier slot on ties.
 			for(int i=0;i<MC.get().npcmanager.length;i++)
 			{
 				if(MC.get().npcmanager.npcs[i]!=null)
 				{
-					if(MC.get().npcmanager.npcs[b]!=null)
+					if(MC.get().npcmanager.npcs[best]!=null)
 					{
-						if(Math.abs(MC.get().npcmanager.npcs[i].x-x)<Math.abs(MC.get().npcmanager.npcs[b].x-x))
+						if(Math.abs(MC.get().npcmanager.npcs[i].x-x)<Math.abs(MC.get().npcmanager.npcs[best].x-x))
 						{
-							b=i;arrayI=b;
+							best=i;arrayI=best;
 						}
-						else arrayI=b;
+						else arrayI=best;
 					}
-					else b=i;
+					else best=i;
 				}
 			}
 		}

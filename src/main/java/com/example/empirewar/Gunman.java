@@ -80,20 +80,20 @@ public class Gunman extends Npcs
 		}
 		else if(MC.get().npcmanager.count_h>1)
 		{
-			int b=0;
+			int best=0;
 			for(int i=0;i<MC.get().npcmanager.length;i++)
 			{
 				if(MC.get().npcmanager.npcs_h[i]!=null)
 				{
-					if(MC.get().npcmanager.npcs_h[b]!=null)
+					if(MC.get().npcmanager.npcs_h[best]!=null)
 					{
-						if(Math.abs(MC.get().npcmanager.npcs_h[i].x-x)<Math.abs(MC.get().npcmanager.npcs_h[b].x-x))
+						if(Math.abs(MC.get().npcmanager.npcs_h[i].x-x)<Math.abs(MC.get().npcmanager.npcs_h[best].x-x))
 						{
-							b=i;arrayI=b;
+							best=i;arrayI=best;
 						}
-						else arrayI=b;
+						else arrayI=best;
 					}
-					else b=i;
+					else best=i;
 				}
 			}
 		}

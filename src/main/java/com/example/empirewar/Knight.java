@@ -85,25 +85,25 @@ public class Knight extends Npcs{
 				}
 			}
 		}else if(MC.get().npcmanager.count > 1){
-			// Picks the filled slot whose x is closest. Ties keep the earlier slot. b first moves
+			// Picks the filled slot whose x is closest. Ties keep the earlier slot. best first moves
 			// to the first filled slot, so arrayI is only written once a second filled slot is
 			// compared.
-			int b = 0;
+			int best = 0;
 			for(int i=0;i<MC.get().npcmanager.length;i++){
 				if(MC.get().npcmanager.npcs[i] != null){
-					if(MC.get().npcmanager.npcs[b] != null){
+					if(MC.get().npcmanager.npcs[best] != null){
 						if (
 								Math.abs(MC.get().npcmanager.npcs[i].x - x)
 								<
-								Math.abs(MC.get().npcmanager.npcs[b].x - x)
+								Math.abs(MC.get().npcmanager.npcs[best].x - x)
 						) {
-							b = i;
-							arrayI = b;
+							best = i;
+							arrayI = best;
 						}else{
-							arrayI = b;
+							arrayI = best;
 						}
 					}else{
-						b = i;
+						best = i;
 					}
 				}
 			}

@@ -79,22 +79,22 @@ public class Knobbing extends Npcs{
 			}
 		}else if(MC.get().npcmanager.count > 1){
 			// Same nearest-in-x selection as the other boss. Ties keep the earlier slot.
-			int b = 0;
+			int best = 0;
 			for(int i=0;i<MC.get().npcmanager.length;i++){
 				if(MC.get().npcmanager.npcs[i] != null){
-					if(MC.get().npcmanager.npcs[b] != null){
+					if(MC.get().npcmanager.npcs[best] != null){
 						if (
 								Math.abs(MC.get().npcmanager.npcs[i].x - x)
 								<
-								Math.abs(MC.get().npcmanager.npcs[b].x - x)
+								Math.abs(MC.get().npcmanager.npcs[best].x - x)
 						) {
-							b = i;
-							arrayI = b;
+							best = i;
+							arrayI = best;
 						}else{
-							arrayI = b;
+							arrayI = best;
 						}
 					}else{
-						b = i;
+						best = i;
 					}
 				}
 			}

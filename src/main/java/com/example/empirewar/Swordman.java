@@ -78,23 +78,23 @@ public class Swordman extends Npcs {
 				}
 			}
 		} else if (MC.get().npcmanager.count_h > 1) {
-			// Picks the enemy nearest in x. b starts at slot 0; if that slot is empty, b moves to
+			// Picks the enemy nearest in x. best starts at slot 0; if that slot is empty, best moves to
 			// the first occupied slot, which becomes the comparison base.
-			int b = 0;
+			int best = 0;
 			for (int i = 0; i < MC.get().npcmanager.length; i++) {
 				if (MC.get().npcmanager.npcs_h[i] != null) {
-					if (MC.get().npcmanager.npcs_h[b] != null) {
+					if (MC.get().npcmanager.npcs_h[best] != null) {
 						if (Math
 								.abs(MC.get().npcmanager.npcs_h[i].x
 										- x) < Math
-								.abs(MC.get().npcmanager.npcs_h[b].x
+								.abs(MC.get().npcmanager.npcs_h[best].x
 										- x)) {
-							b = i;
-							arrayI = b;
+							best = i;
+							arrayI = best;
 						} else
-							arrayI = b;
+							arrayI = best;
 					} else
-						b = i;
+						best = i;
 				}
 			}
 		}

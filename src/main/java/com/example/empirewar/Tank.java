@@ -74,20 +74,20 @@ public class Tank extends Npcs {
 			else if (MC.get().npcmanager.count_h > 1) {
 				// Same nearest-by-x search as the player. An empty slot 0 makes the first occupied
 				// slot the base.
-				int b = 0;
+				int best = 0;
 				for (int i = 0; i < MC.get().npcmanager.length; i++) {
 					if (MC.get().npcmanager.npcs_h[i] != null) {
-						if (MC.get().npcmanager.npcs_h[b] != null) {
+						if (MC.get().npcmanager.npcs_h[best] != null) {
 							if (Math.abs(MC.get().npcmanager.npcs_h[i].x
 									- x) < Math
-									.abs(MC.get().npcmanager.npcs_h[b].x
+									.abs(MC.get().npcmanager.npcs_h[best].x
 											- x)) {
-								b = i;
-								arrayI = b;
+								best = i;
+								arrayI = best;
 							} else
-								arrayI = b;
+								arrayI = best;
 						} else
-							b = i;
+							best = i;
 					}
 				}
 			}
@@ -104,20 +104,20 @@ public class Tank extends Npcs {
 					}
 				}
 			else if (MC.get().npcmanager.count > 1) {
-				int b = 0;
+				int best = 0;
 				for (int i = 0; i < MC.get().npcmanager.length; i++) {
 					if (MC.get().npcmanager.npcs[i] != null) {
-						if (MC.get().npcmanager.npcs[b] != null) {
+						if (MC.get().npcmanager.npcs[best] != null) {
 							if (Math.abs(MC.get().npcmanager.npcs[i].x
 									- x) < Math
-									.abs(MC.get().npcmanager.npcs[b].x
+									.abs(MC.get().npcmanager.npcs[best].x
 											- x)) {
-								b = i;
-								arrayI = b;
+								best = i;
+								arrayI = best;
 							} else
-								arrayI = b;
+								arrayI = best;
 						} else
-							b = i;
+							best = i;
 					}
 				}
 			}

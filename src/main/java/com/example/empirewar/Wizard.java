@@ -130,18 +130,18 @@ public class Wizard extends Npcs{
 				}
 			}else{
 				if(MC.get().npcmanager.count_h>1){
-					int b=0 ;
+					int best=0 ;
 					for (int i = 0; i < MC.get().npcmanager.length; i++) {
 						if(MC.get().npcmanager.npcs_h[i]!=null){
-							if(MC.get().npcmanager.npcs_h[b]!=null){
-								if(Math.abs( MC.get().npcmanager.npcs_h[i].x-x )<Math.abs( MC.get().npcmanager.npcs_h[b].x-x )){
-									b=i;
-									arrayI=b ;
+							if(MC.get().npcmanager.npcs_h[best]!=null){
+								if(Math.abs( MC.get().npcmanager.npcs_h[i].x-x )<Math.abs( MC.get().npcmanager.npcs_h[best].x-x )){
+									best=i;
+									arrayI=best ;
 								}else{
-									arrayI=b ;
+									arrayI=best ;
 								}
 							}else{
-								b=i ;
+								best=i ;
 							}
 						}
 					}
@@ -454,7 +454,7 @@ public class Wizard extends Npcs{
 				if(framePlay(2)){
 					if(canAtt3){
 						if(att3val==0){
-							int b=0 ;
+							int best=0 ;
 							
 							// The summon only targets the first length-3 slots.
 							if(MC.get().npcmanager.count_h<=3){
@@ -468,15 +468,15 @@ public class Wizard extends Npcs{
 								if(MC.get().npcmanager.count_h>3){
 									for (int i = 0; i < MC.get().npcmanager.length-3; i++) {
 										if(MC.get().npcmanager.npcs_h[i]!=null){
-											if(MC.get().npcmanager.npcs_h[b]!=null){
-												if(Math.abs( MC.get().npcmanager.npcs_h[i].x-x )<Math.abs( MC.get().npcmanager.npcs_h[b].x-x )){
-													b=i;
-													arrayI=b ;
+											if(MC.get().npcmanager.npcs_h[best]!=null){
+												if(Math.abs( MC.get().npcmanager.npcs_h[i].x-x )<Math.abs( MC.get().npcmanager.npcs_h[best].x-x )){
+													best=i;
+													arrayI=best ;
 												}else{
-													arrayI=b ;
+													arrayI=best ;
 												}
 											}else{
-												b=i ;
+												best=i ;
 											}
 										}
 									}
