@@ -75,7 +75,7 @@ public class Tools {
 	 *  @param  fileName
 	 * 文件名(相对路径) 
 	 * */
-	public static Bitmap createBitmapByStream1(String fileName){
+	public static Bitmap createJpgBitmapByStream(String fileName){
 		InputStream bis=null;//输入流
 		Bitmap bmp=null;//图片
 		String imPath="res/images/"+fileName+".jpg";//文件名(路径)
@@ -422,7 +422,7 @@ public class Tools {
 	 * */
 	public static String load(String _filename) {
 		// A missing file yields "".
-		String kk = "";
+		String content = "";
 		FileInputStream iis = null;
 		File file = new File(MID.get().getFilesDir(), _filename+".txt");
 		try {
@@ -430,7 +430,7 @@ public class Tools {
 				iis = new FileInputStream(file);
 				byte[] b = new byte[iis.available()];
 				iis.read(b);
-				kk = new String(b, "UTF-8");
+				content = new String(b, "UTF-8");
 			}
 		} catch (Exception e) {
 		} finally {
@@ -442,6 +442,6 @@ public class Tools {
 				}
 			}
 		}
-		return kk;
+		return content;
 	}
 }

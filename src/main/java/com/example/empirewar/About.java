@@ -13,7 +13,7 @@ public class About {
 	Bitmap img;
 	
 	public About(){
-		img = Tools.createBitmapByStream1("system/about");
+		img = Tools.createJpgBitmapByStream("system/about");
 	}
 	
 	public void draw(Canvas g,Paint paint){

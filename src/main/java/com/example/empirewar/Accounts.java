@@ -14,7 +14,7 @@ public class Accounts {
 	int Point_towerdie;//城死亡扣分
 	int Point_beyondlv;//超过标准等级加分
 	int heroDietimes;
-	int playtimesecond;//游戏时间(分)
+	int playtimeminute;//游戏时间(分)
 	int playtime;//游戏时间(秒)
 	boolean towerDie;
 	int round;
@@ -235,10 +235,10 @@ public class Accounts {
 		
 		// For example, 125 s becomes 2 min and 5 s; playtime is overwritten with the seconds.
 		if(playtime>=60){//大于等于60秒时转化为分钟
-			playtimesecond=playtime/60;
+			playtimeminute=playtime/60;
 			playtime=playtime%60;
 			time=new NumberVal[]{
-					new NumberVal(playtimesecond, 1.8f, 716, 182),
+					new NumberVal(playtimeminute, 1.8f, 716, 182),
 					new NumberVal(playtime, 1.8f, 760, 182)
 			};
 		}

@@ -27,15 +27,15 @@ public class BG {
 		switch(Tools.getRandom(0,2))
 		{
 		case 0:
-			imgb = Tools.createBitmapByStream1("bg/1/1");
+			imgb = Tools.createJpgBitmapByStream("bg/1/1");
 			imgt = Tools.createBitmapByStream("bg/1/2");
 			break;
 		case 1:
-			imgb = Tools.createBitmapByStream1("bg/2/1");
+			imgb = Tools.createJpgBitmapByStream("bg/2/1");
 			imgt = Tools.createBitmapByStream("bg/2/2");
 			break;
 		case 2:
-			imgb = Tools.createBitmapByStream1("bg/3/1");
+			imgb = Tools.createJpgBitmapByStream("bg/3/1");
 			imgt = Tools.createBitmapByStream("bg/3/2");
 			break;
 		}

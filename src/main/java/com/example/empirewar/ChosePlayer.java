@@ -16,7 +16,7 @@ public class ChosePlayer {
 			.createBitmapByStream("system/choseplayer/gunman");
 	Bitmap wizardPaiedImg = Tools
 			.createBitmapByStream("system/choseplayer/wizard");
-	Bitmap bg = Tools.createBitmapByStream1("system/choseplayer/bg");
+	Bitmap bg = Tools.createJpgBitmapByStream("system/choseplayer/bg");
 	Bitmap selectimg = Tools
 			.createBitmapByStream("system/choseplayer/frameselect");
 	Bitmap noselectimg = Tools

@@ -40,7 +40,7 @@ public class ChoseRound {
 	int xpDown,xpMove,xpUp;
 
 	public ChoseRound(){
-		bg = Tools.createBitmapByStream1("system/selectround/bg");
+		bg = Tools.createJpgBitmapByStream("system/selectround/bg");
 		selectGroup = Tools.createBitmapByStream("system/selectround/selectroundgroup");
 		// Horizontal gap between the two groups. frame0x is the x of slot 0: it rests at 160 for
 		// group 0 and at 160 - 650 = -490 for group 1.

@@ -165,10 +165,7 @@ public class ChoseRoundFrame {
     	paint.reset();
     }
     
-    /**
-     * Despite the name, this sets x and returns nothing.
-     */
-    public void getX(int _xp){
+    public void setX(int _xp){
     	x = _xp;
     }
 }

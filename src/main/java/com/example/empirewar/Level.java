@@ -33,7 +33,7 @@ public class Level {
 			new AnyCD(),new AnyCD(),new AnyCD(),new AnyCD(),new AnyCD(),new AnyCD(),};
 
 	AnyCD itemCD=new AnyCD();
-	float angle1;
+	float itemAngle;
 
 	RectF []cdImg={
 			new RectF(11,358,63,410),new RectF(74,358,126,410),new RectF(135,358,187,410),new RectF(196,358,248,410),
@@ -41,7 +41,7 @@ public class Level {
 	/**
 	 * These are the four item buttons. Their index matches itemCirc, itemImg and filedata.hasItem.
 	 */
-	RectF []cdImg1={
+	RectF []itemCdImg={
 			new RectF(567,365,607,405),new RectF(624,365,664,405),new RectF(680,365,720,405),new RectF(736,365,776,405),};
 	/**
 	 * This is the price of each slot. It is checked before a call, deducted on a call, and shown
@@ -97,25 +97,25 @@ public class Level {
 	Bitmap heroDieCDImg=Tools.createBitmapByStream("UI/herodiecd");
 	Bitmap [][]heroSkillImg={
 			{
-				Tools.createBitmapByStream1("UI/heroskill/1"),
-				Tools.createBitmapByStream1("UI/heroskill/2"),
+				Tools.createJpgBitmapByStream("UI/heroskill/1"),
+				Tools.createJpgBitmapByStream("UI/heroskill/2"),
 			},
 			{
-				Tools.createBitmapByStream1("UI/heroskill/3"),
-				Tools.createBitmapByStream1("UI/heroskill/4"),
+				Tools.createJpgBitmapByStream("UI/heroskill/3"),
+				Tools.createJpgBitmapByStream("UI/heroskill/4"),
 			},
 			{	
-				Tools.createBitmapByStream1("UI/heroskill/5"),
-				Tools.createBitmapByStream1("UI/heroskill/6"),
+				Tools.createJpgBitmapByStream("UI/heroskill/5"),
+				Tools.createJpgBitmapByStream("UI/heroskill/6"),
 			},
 			{	
-				Tools.createBitmapByStream1("UI/heroskill/7"),
-				Tools.createBitmapByStream1("UI/heroskill/8"),
-				Tools.createBitmapByStream1("UI/heroskill/9"),
-				Tools.createBitmapByStream1("UI/heroskill/10"),
+				Tools.createJpgBitmapByStream("UI/heroskill/7"),
+				Tools.createJpgBitmapByStream("UI/heroskill/8"),
+				Tools.createJpgBitmapByStream("UI/heroskill/9"),
+				Tools.createJpgBitmapByStream("UI/heroskill/10"),
 			},
 	};
-	Bitmap heroSkillTmp,heroSkillTmp1;
+	Bitmap heroSkillIcon1,heroSkillIcon2;
 	Bitmap heroPhoto;
 	Point frameOXY;
 	Circ pauseBar=new Circ(774,61, 30); 
@@ -132,7 +132,7 @@ public class Level {
 			canCallNpc[i]=false;
 			angle[i]=-360;
 		}
-		angle1=-360;
+		itemAngle=-360;
 		
 		heroDietimes=0;
 		towerDie=false;
@@ -145,28 +145,28 @@ public class Level {
 			// With no hero present the first pair is used.
 			switch (MC.get().playerChose) {
 			case 0:
-				heroSkillTmp=heroSkillImg[0][0];
-				heroSkillTmp1=heroSkillImg[0][1];
+				heroSkillIcon1=heroSkillImg[0][0];
+				heroSkillIcon2=heroSkillImg[0][1];
 				break;
 			case 1:
-				heroSkillTmp=heroSkillImg[1][0];
-				heroSkillTmp1=heroSkillImg[1][1];
+				heroSkillIcon1=heroSkillImg[1][0];
+				heroSkillIcon2=heroSkillImg[1][1];
 				break;
 			case 2:
-				heroSkillTmp=heroSkillImg[2][0];
-				heroSkillTmp1=heroSkillImg[2][1];
+				heroSkillIcon1=heroSkillImg[2][0];
+				heroSkillIcon2=heroSkillImg[2][1];
 				break;
 			case 3:
 				if (MC.get().npcmanager.npcs[0]!=null){
 				if (MC.get().npcmanager.npcs[0].stage==1) {
-					heroSkillTmp=heroSkillImg[3][2];
-					heroSkillTmp1=heroSkillImg[3][3];
+					heroSkillIcon1=heroSkillImg[3][2];
+					heroSkillIcon2=heroSkillImg[3][3];
 				}else {
-					heroSkillTmp=heroSkillImg[3][0];
-					heroSkillTmp1=heroSkillImg[3][1];
+					heroSkillIcon1=heroSkillImg[3][0];
+					heroSkillIcon2=heroSkillImg[3][1];
 				}}else {
-					heroSkillTmp=heroSkillImg[3][0];
-					heroSkillTmp1=heroSkillImg[3][1];
+					heroSkillIcon1=heroSkillImg[3][0];
+					heroSkillIcon2=heroSkillImg[3][1];
 				}
 				break;
 			default:
@@ -276,28 +276,28 @@ public class Level {
 			// hero can be missing during battle.
 			switch (MC.get().playerChose) {
 			case 0:
-				heroSkillTmp=heroSkillImg[0][0];
-				heroSkillTmp1=heroSkillImg[0][1];
+				heroSkillIcon1=heroSkillImg[0][0];
+				heroSkillIcon2=heroSkillImg[0][1];
 				break;
 			case 1:
-				heroSkillTmp=heroSkillImg[1][0];
-				heroSkillTmp1=heroSkillImg[1][1];
+				heroSkillIcon1=heroSkillImg[1][0];
+				heroSkillIcon2=heroSkillImg[1][1];
 				break;
 			case 2:
-				heroSkillTmp=heroSkillImg[2][0];
-				heroSkillTmp1=heroSkillImg[2][1];
+				heroSkillIcon1=heroSkillImg[2][0];
+				heroSkillIcon2=heroSkillImg[2][1];
 				break;
 			case 3:
 				if (MC.get().npcmanager.npcs[0]!=null){
 				if (MC.get().npcmanager.npcs[0].stage==1) {
-					heroSkillTmp=heroSkillImg[3][2];
-					heroSkillTmp1=heroSkillImg[3][3];
+					heroSkillIcon1=heroSkillImg[3][2];
+					heroSkillIcon2=heroSkillImg[3][3];
 				}else {
-					heroSkillTmp=heroSkillImg[3][0];
-					heroSkillTmp1=heroSkillImg[3][1];
+					heroSkillIcon1=heroSkillImg[3][0];
+					heroSkillIcon2=heroSkillImg[3][1];
 				}}else {
-					heroSkillTmp=heroSkillImg[3][0];
-					heroSkillTmp1=heroSkillImg[3][1];
+					heroSkillIcon1=heroSkillImg[3][0];
+					heroSkillIcon2=heroSkillImg[3][1];
 				}
 				break;
 			default:
@@ -375,10 +375,10 @@ public class Level {
 
 	public void draw(Canvas g, Paint paint) {
 		drawLittlePhoto(g, paint);
-		Tools.paintImage(g, heroSkillTmp,577, 421, 0, 0,
-				heroSkillTmp.getWidth(), heroSkillTmp.getHeight(),61.6f, 44f, paint);
-		Tools.paintImage(g, heroSkillTmp1,700, 421, 0, 0,
-				heroSkillTmp1.getWidth(), heroSkillTmp1.getHeight(),61.6f, 44f, paint);
+		Tools.paintImage(g, heroSkillIcon1,577, 421, 0, 0,
+				heroSkillIcon1.getWidth(), heroSkillIcon1.getHeight(),61.6f, 44f, paint);
+		Tools.paintImage(g, heroSkillIcon2,700, 421, 0, 0,
+				heroSkillIcon2.getWidth(), heroSkillIcon2.getHeight(),61.6f, 44f, paint);
 		cd_draw_manager(g,paint);
 		
 		if (soldierDraw) {
@@ -564,12 +564,12 @@ public class Level {
 		if (canItem==false) {
 			if (itemCD.cd(30))
 				canItem=true;
-			angle1+=360f/itemCD.cdvalmax;
-			if (angle1>=0) {
-				angle1=0;
+			itemAngle+=360f/itemCD.cdvalmax;
+			if (itemAngle>=0) {
+				itemAngle=0;
 			}
 		}else {
-			angle1=-360;
+			itemAngle=-360;
 		}
 	}
 	
@@ -585,13 +585,13 @@ public class Level {
 				paint.reset();
 			}
 			
-			// All four item buttons share one cooldown (canItem and angle1), so using any item
+			// All four item buttons share one cooldown (canItem and itemAngle), so using any item
 			// darkens every item button.
 			if (i<4) {
 				if (canItem==false	) {
 					paint.setColor(Color.BLACK);
 					paint.setAlpha(204);
-					g.drawArc(cdImg1[i], -90, angle1, true, paint);
+					g.drawArc(itemCdImg[i], -90, itemAngle, true, paint);
 					paint.reset();
 				}
 			}

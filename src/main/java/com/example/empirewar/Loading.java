@@ -31,7 +31,7 @@ public class Loading {
 	boolean running;
 	public List<Integer>havedneedpayUnit;
 	public Loading(){
-		img = Tools.createBitmapByStream1("UI/load/loadbg");
+		img = Tools.createJpgBitmapByStream("UI/load/loadbg");
 		loadui = new Bitmap[3];
 		loadui[0] = Tools.createBitmapByStream("UI/load/loadui0");
 		loadui[1] = Tools.createBitmapByStream("UI/load/loadui1");

@@ -96,8 +96,8 @@ public class MC extends SurfaceView implements Runnable{
 	int blackCanvasIndex;					//保存下一个场景是什么
 
 	Bitmap goldbg;							//金币的背景
-	NumberGoldGemstone num;					//金币的数量
-	NumberGoldGemstone num1;				//宝石的数量
+	NumberGoldGemstone goldNum;					//金币的数量
+	NumberGoldGemstone gemstoneNum;				//宝石的数量
 	RectF addbar;							//+的按钮
 	Bitmap add[];							//用于给+的按钮
 	boolean adddown;						//闪烁的变量
@@ -163,8 +163,8 @@ public class MC extends SurfaceView implements Runnable{
 		media = new Media();
 		goldbg = Tools.createBitmapByStream("system/helper/goldbg");
 		
-		num = new NumberGoldGemstone(0, filedata.gold, 85, 36);
-		num1 = new NumberGoldGemstone(1, filedata.gemstone, 85, 64);
+		goldNum = new NumberGoldGemstone(0, filedata.gold, 85, 36);
+		gemstoneNum = new NumberGoldGemstone(1, filedata.gemstone, 85, 64);
 		
 		blackAlpha = 0;
 		blackdown = false;
@@ -186,7 +186,7 @@ public class MC extends SurfaceView implements Runnable{
 		// Battle touch zones in game space: 0 is the call area at bottom left and 1 is the item
 		// area at bottom right. Touches inside them go to level instead of npcmanager.
 		callorItem = new RectF[] {new RectF(0, 350, 260, 480), new RectF(555, 350, 800, 410)};
-		help = Tools.createBitmapByStream1("system/help");
+		help = Tools.createJpgBitmapByStream("system/help");
 		add = new Bitmap[] {Tools.createBitmapByStream("system/store/add/0"), Tools.createBitmapByStream("system/store/add/1")};
 	}
 	
@@ -211,8 +211,8 @@ public class MC extends SurfaceView implements Runnable{
 		filedata.upDate();
 		media.upDate();
 		
-		num.upDate();
-		num1.upDate();
+		goldNum.upDate();
+		gemstoneNum.upDate();
 		
 		// While option is open, only option updates and receives touches. The current screen is
 		// still drawn beneath it.
@@ -453,8 +453,8 @@ public class MC extends SurfaceView implements Runnable{
 	public void drawGoldGemstone() {
 		Tools.paintAll(pen, goldbg, 110, 36, 0, goldbg.getWidth() / 2, goldbg.getHeight() / 2, 1.1f, false, 0, paint);
 		
-		num.draw(pen, paint);
-		num1.draw(pen, paint);
+		goldNum.draw(pen, paint);
+		gemstoneNum.draw(pen, paint);
 		
 		// Pulses the + button: alpha rises 15 per frame to 255 (17 frames), falls 20 per frame to
 		// 0 (13 frames), then holds at 0 until addtime passes 30. It only advances on screens that

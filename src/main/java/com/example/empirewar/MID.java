@@ -17,10 +17,10 @@ public class MID extends Activity {
 
 	private MC gameCanvas;
 	private static MID mmid=null;
-	private int oldCanvasCount;
+	private int oldCanvasIndex;
 	private int musicId;
 	String payAlias;
-	private Object object;
+	private Object touchLock;
 	private final int TIME=10;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class MID extends Activity {
 		mmid=this;
 		musicId=-1;
 		gameCanvas=new MC(this);
-		object=new Object();
+		touchLock=new Object();
 		noTitle();
 		screenLandscape();
 		fullScreen();
@@ -40,7 +40,7 @@ public class MID extends Activity {
 		return mmid;
 	}
 	public int getOldCanvas(){
-		return oldCanvasCount;
+		return oldCanvasIndex;
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
@@ -75,9 +75,9 @@ public class MID extends Activity {
 		}
 
 		// briefly throttle touch event handling
-		synchronized (object) {
+		synchronized (touchLock) {
 		try {
-			object.wait(TIME);
+			touchLock.wait(TIME);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -94,7 +94,7 @@ public class MID extends Activity {
 		}
 		super.onPause();
 		if (gameCanvas.canvasIndex!=-11) {
-			oldCanvasCount=gameCanvas.canvasIndex;
+			oldCanvasIndex=gameCanvas.canvasIndex;
 			
 			int canvasIndex=gameCanvas.canvasIndex;		
 

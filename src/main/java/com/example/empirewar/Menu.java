@@ -13,7 +13,7 @@ import cx.tools.Tools;
  * Title screen: a short intro animation followed by six touch buttons.
  */
 public class Menu {
-	Bitmap bg=Tools.createBitmapByStream1("system/menu/bg");
+	Bitmap bg=Tools.createJpgBitmapByStream("system/menu/bg");
 	
 	Bitmap sword=Tools.createBitmapByStream("system/menu/1");
 	Bitmap allsword=Tools.createBitmapByStream("system/menu/0");

@@ -13,12 +13,12 @@ public class MiniMap {
 	Bitmap miniBack;
 	Bitmap miniUI=Tools.createBitmapByStream("UI/minimap/minimapframe");
 	Bitmap[]npcMini={
-			  Tools.createBitmapByStream1("UI/minimap/0"),
-			  Tools.createBitmapByStream1("UI/minimap/1"),
-			  Tools.createBitmapByStream1("UI/minimap/2"),
-			  Tools.createBitmapByStream1("UI/minimap/3"),
-			  Tools.createBitmapByStream1("UI/minimap/98"),
-			  Tools.createBitmapByStream1("UI/minimap/99")
+			  Tools.createJpgBitmapByStream("UI/minimap/0"),
+			  Tools.createJpgBitmapByStream("UI/minimap/1"),
+			  Tools.createJpgBitmapByStream("UI/minimap/2"),
+			  Tools.createJpgBitmapByStream("UI/minimap/3"),
+			  Tools.createJpgBitmapByStream("UI/minimap/98"),
+			  Tools.createJpgBitmapByStream("UI/minimap/99")
 	};
 	int length=100;
 	/**

@@ -17,13 +17,13 @@ public class NpcManager {
 	Npcs[] npcs = new Npcs[length];
 	Npcs[] npcs_h = new Npcs[length];
 	int count = 0,count_h = 0;
-	Bitmap attUp,attDown,hpUp,isBoom;
+	Bitmap attUp,attDown,hpUp,boomIcon;
 	RectF[] skillRect;
 	public NpcManager() {
 		attUp = Tools.createBitmapByStream("effects/attup");
 		attDown = Tools.createBitmapByStream("effects/attdown");
 		hpUp = Tools.createBitmapByStream("effects/hpup");
-		isBoom = Tools.createBitmapByStream("effects/isboom");
+		boomIcon = Tools.createBitmapByStream("effects/isboom");
 		
 		for(int i=0;i<length;i++){
 			npcs[i] = null;
@@ -133,9 +133,9 @@ public class NpcManager {
 			}
 			
 			if(npcs[_arrayI].isBoom){
-				Tools.paintAll(g, isBoom, npcs[_arrayI].x-MC.get().cameraX, 
+				Tools.paintAll(g, boomIcon, npcs[_arrayI].x-MC.get().cameraX, 
 						npcs[_arrayI].y-npcs[_arrayI].img[0][0].getHeight()*npcs[_arrayI].scale-23-MC.get().cy, 
-						0, isBoom.getWidth()/2, isBoom.getHeight(), 
+						0, boomIcon.getWidth()/2, boomIcon.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 		}
@@ -161,9 +161,9 @@ public class NpcManager {
 			}
 			
 			if(npcs_h[_arrayI].isBoom){
-				Tools.paintAll(g, isBoom, npcs_h[_arrayI].x-MC.get().cameraX, 
+				Tools.paintAll(g, boomIcon, npcs_h[_arrayI].x-MC.get().cameraX, 
 						npcs_h[_arrayI].y-npcs_h[_arrayI].img[0][0].getHeight()*npcs_h[_arrayI].scale-23-MC.get().cy, 
-						0, isBoom.getWidth()/2, isBoom.getHeight(), 
+						0, boomIcon.getWidth()/2, boomIcon.getHeight(), 
 						0.5f, false, 0, paint);
 			}
 		}

@@ -33,7 +33,7 @@ public class Store {
 		goldimg = Tools.createBitmapByStream("system/store/a");
 		gemstoneimg = Tools.createBitmapByStream("system/store/b");
 		rmbimg = Tools.createBitmapByStream("system/store/rmb");
-		bg = Tools.createBitmapByStream1("system/store/bg");
+		bg = Tools.createJpgBitmapByStream("system/store/bg");
 
 		selectItem = Tools.createBitmapByStream("system/store/selectitem");
 		unBuy = Tools.createBitmapByStream("system/store/unbuy");

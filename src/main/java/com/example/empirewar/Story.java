@@ -37,13 +37,13 @@ public class Story {
 			overStory = true;
 		overStory = false;
 		img = new Bitmap[]{
-				Tools.createBitmapByStream1("story/2"),
-				Tools.createBitmapByStream1("story/0"),
-				Tools.createBitmapByStream1("story/1"),
-				Tools.createBitmapByStream1("story/3")
+				Tools.createJpgBitmapByStream("story/2"),
+				Tools.createJpgBitmapByStream("story/0"),
+				Tools.createJpgBitmapByStream("story/1"),
+				Tools.createJpgBitmapByStream("story/3")
 		};
 		skip = Tools.createBitmapByStream("story/skip");
-		overimg = Tools.createBitmapByStream1("story/overstory");
+		overimg = Tools.createJpgBitmapByStream("story/overstory");
 		scale = 1.0f;
 		step = 0;
 		imgval = 0;

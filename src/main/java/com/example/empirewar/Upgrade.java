@@ -41,7 +41,7 @@ public class Upgrade{
 	//构造方法
 	public Upgrade(){
 		xpDown = xpMove = xpUp = 0;
-		bg = Tools.createBitmapByStream1("system/upgrade/bg");
+		bg = Tools.createJpgBitmapByStream("system/upgrade/bg");
 		selectGroup = Tools.createBitmapByStream("system/selectround/selectroundgroup");
 		slitherRect = new RectF(89,119,720,332);
 

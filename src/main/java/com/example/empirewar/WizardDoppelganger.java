@@ -11,7 +11,7 @@ import cx.tools.Tools;
 public class WizardDoppelganger extends Npcs{
 	int standval ;
 	int existtime ;//存活時間
-	int textColorAlpha ;
+	int alpha ;
 	
 	public WizardDoppelganger(int _lv, float _x, float _y) {
 		x = _x ;
@@ -31,7 +31,7 @@ public class WizardDoppelganger extends Npcs{
 		status = 0 ;//動作
 		existtime = 0 ;
 		standval = 0 ;//圖片動作
-		textColorAlpha=153 ;
+		alpha=153 ;
 		
 		MC.get().media.playSound(12);
 		
@@ -66,7 +66,7 @@ public class WizardDoppelganger extends Npcs{
 	@Override
 	public void draw(Canvas g, Paint paint) {
 		// Alpha 153 draws the decoy see-through.
-		paint.setAlpha(textColorAlpha) ;
+		paint.setAlpha(alpha) ;
 		paint.setTextSize(15) ;
 		Tools.paintAll(g, img[status][standval], x-MC.get().cameraX, y+z-MC.get().cy, z,
 				frameOXY[status][standval].x, frameOXY[status][standval].y, scale, isL, 0, paint) ;
