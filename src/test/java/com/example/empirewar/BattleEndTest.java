@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class BattleEndTest extends GameTestBase {
 
-	/** Issue 3 (battle ends) and job 10 (loading runs back to round select). */
+	/** The battle ends when a base falls, and loading runs back to round select. */
 	@Test
 	public void roundOneBattleEndsWithABaseDownThenLoadingReturnsToRoundSelect() throws Exception {
 		tutorialDone();

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 11-14: the battle (screen 7) as Loading (screen 6) builds it. */
+/** The battle (screen 7) as Loading (screen 6) builds it: soldiers, items, the hero and the outcome. */
 public class BattleTest extends GameTestBase {
 
 	Npcs hero() {

@@ -93,7 +93,6 @@ public class ScreensTest extends GameTestBase {
 		drawsAt(7);
 	}
 
-	/** Job 2. */
 	@Test
 	public void menuButtons() {
 		frames(25);
@@ -126,7 +125,6 @@ public class ScreensTest extends GameTestBase {
 		assertEquals(2, mc.canvasIndex);
 	}
 
-	/** Job 3. */
 	@Test
 	public void storySkipsOrPansToHeroSelect() {
 		frames(25);
@@ -145,7 +143,6 @@ public class ScreensTest extends GameTestBase {
 		assertEquals(2, mc.canvasIndex);
 	}
 
-	/** Job 4. */
 	@Test
 	public void heroSelectButtonsAndConfirm() {
 		frames(25);
@@ -166,7 +163,7 @@ public class ScreensTest extends GameTestBase {
 		assertEquals(3, mc.canvasIndex);
 	}
 
-	/** Jobs 7 and 10 (building the battle). */
+	/** Round select, then loading builds the battle. */
 	@Test
 	public void roundSelectStartsOpenRoundThroughLoadingWithHires() {
 		frames(25);

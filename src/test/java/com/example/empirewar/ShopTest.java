@@ -12,7 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6, 8, 9 and 16 (hero purchase, top-up, training, store, options) and their rules. */
+/** Hero purchase, top-up, training, the store and options, and their rules. */
 public class ShopTest extends GameTestBase {
 
 	/** Shows a screen with the tutorial already done. */

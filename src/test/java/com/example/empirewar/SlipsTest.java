@@ -10,7 +10,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Battle and progression slips of issue 6, one test each. */
+/** Battle and progression slips, one test each. */
 public class SlipsTest extends GameTestBase {
 
 	/** Runs frames until done holds, at most max of them; answers whether it held. */

@@ -15,7 +15,7 @@ import android.widget.Button;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 17-20: the tutorial, page help, pause and the back key. */
+/** The tutorial, page help, pause and the back key. */
 public class SystemTest extends GameTestBase {
 
 	void step(int x, int y) {
