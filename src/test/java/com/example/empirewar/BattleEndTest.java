@@ -33,8 +33,7 @@ public class BattleEndTest extends GameTestBase {
 		frames(5);
 		assertTrue(mc.level.accounts.enable);
 		assertEquals(7, mc.canvasIndex);
-		for (n = 0; n < 1000 && mc.canvasIndex != 3; n++) frames(1);
-		assertEquals(3, mc.canvasIndex);
+		until(3);
 		assertNull(mc.level); // loading released the battle
 		assertTrue(mc.inBattleCanvas);
 	}
